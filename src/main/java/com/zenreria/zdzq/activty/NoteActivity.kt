@@ -1,0 +1,114 @@
+package com.zenreria.zdzq.activty
+
+import android.view.View
+import android.widget.Toast
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.zenreria.zdzq.ad.AdActivity
+import com.zenreria.zdzq.adapter.NoteAdapter
+import com.zenreria.zdzq.databinding.ActivityNoteBinding
+import com.zenreria.zdzq.entity.NoteEntity
+import com.zenreria.zdzq.util.decoration.GridSpaceItemDecoration
+import com.uizkxq.ubbwsrtuc.suehcrkqku.R
+import e3.DimenUtils
+import j2.UiUtils
+import org.litepal.LitePal
+
+class NoteActivity : AdActivity<ActivityNoteBinding>() {
+
+    private lateinit var mAdapter1: NoteAdapter
+
+    private var selectedPosition = -1
+    private var pendingAction = -1 // 2 = SELECT, 3 = DELETE
+
+    // 业务逻辑
+    private fun handleSelection() {
+        // pendingAction stays -1 until a click, and -1 matches no branch, so nothing happens
+        // before then.
+        when (pendingAction) {
+            2/*SELECT*/ -> AddNoteActivity.startEdit(
+                mContext,
+                "笔记", (mAdapter1.k()[selectedPosition] as NoteEntity).id
+            )
+
+            3/*DELETE*/ -> deleteSelected()
+        }
+    }
+
+    private fun deleteSelected() {
+        (mAdapter1.getItem(selectedPosition) as NoteEntity).delete()
+        // The whole table is reloaded after the delete so adapter positions line up with the
+        // stored rows again.
+        val s = LitePal.findAll(NoteEntity::class.java)
+        mAdapter1.M(s)
+        val toast = Toast.makeText(this, "删除数据成功~", Toast.LENGTH_SHORT)
+        toast.show()
+    }
+
+    // 事件处理
+    private fun onItemClicked(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View, position: Int
+    ) {
+        pendingAction = 2
+        selectedPosition = position
+        showActionDialog()
+    }
+
+    private fun onItemLongClicked(
+        adapter: BaseQuickAdapter<*, *>,
+        v: View,
+        position: Int
+    ): Boolean {
+        pendingAction = 3
+        selectedPosition = position
+        showActionDialog()
+        // Returning true marks the long press as consumed.
+        return true
+    }
+
+    private fun onAddClicked(v: View) {
+        AddNoteActivity.start(mContext, "笔记")
+    }
+
+    private fun reloadNotes() {
+        val dataList = LitePal.findAll(NoteEntity::class.java)
+        mAdapter1.M(dataList)
+    }
+
+    // 基类实现
+    override fun setupViews() {
+        // 标题栏
+        UiUtils.setupTopBar(binding.topBar, "记事本") { finish() }
+        // 数据列表
+        mAdapter1 = NoteAdapter().also {
+            binding.rv2.adapter = it
+            UiUtils.setupGrid(binding.rv2, 2/*span count*/)
+            // This span count must match the 2 columns set just above, or spacing is computed for
+            // the wrong column layout.
+            binding.rv2.addItemDecoration(
+                GridSpaceItemDecoration(
+                    2/*span count*/,
+                    DimenUtils.dp2px(baseActivity, 10),
+                    DimenUtils.dp2px(baseActivity, 15)
+                )
+            )
+            it.setOnItemClickListener(::onItemClicked)
+            it.setOnItemLongClickListener(::onItemLongClicked)
+            it.K(R.layout.empty_ui)
+        }
+        // 添加按钮
+        binding.btnAdd.setOnClickListener(::onAddClicked)
+    }
+
+    override fun afterInit() {
+        super.afterInit()
+        // Posted so the pending action runs after the current call has finished, not inside it.
+        binding.topBar.post(::handleSelection)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // 延迟500ms刷新笔记列表
+        binding.rv2.postDelayed(::reloadNotes, 500L)
+    }
+}

@@ -1,0 +1,95 @@
+package com.zenreria.zdzq.activty
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.widget.Toast
+import com.doris.media.picker.utils.MediaUtils
+import com.zenreria.zdzq.App
+import com.zenreria.zdzq.ad.AdActivity
+import com.zenreria.zdzq.databinding.ActivityPsSaveBinding
+import com.uizkxq.ubbwsrtuc.suehcrkqku.R
+import j2.PermissionUtils
+import j2.PhotoData
+import j2.PhotoSaver
+import kotlin.concurrent.thread
+import org.jetbrains.anko.startActivity
+
+class PsSaveActivity : AdActivity<ActivityPsSaveBinding>() {
+
+    /**
+     * Null or empty means nothing saved yet; both buttons skip saving once it holds a path.
+     */
+    private var savedPath: String? = null
+    /**
+     * The button that started the current save; cleared once the save finishes.
+     */
+    private var clickedView: View? = null
+
+    // 事件处理
+    private fun onCancelClicked(v: View) {
+        finish()
+    }
+
+    private fun onConfirmClicked(v: View) {
+        clickedView = v
+        if (savedPath.isNullOrEmpty()) {
+            saveImage()
+        } else {
+            setResult(Activity.RESULT_OK)
+            finish()
+        }
+    }
+
+    private fun onSaveClicked(v: View) {
+        clickedView = v
+        if (savedPath.isNullOrEmpty()) {
+            saveImage()
+        }
+    }
+
+    private fun saveImage() {
+        // Saving runs off the main thread; toast, result and finish go back onto it below.
+        thread {
+            PermissionUtils.requestPermissions(
+                baseActivity,
+                "存储权限：用于文件保存",
+                "PsSaveActivity",
+                {
+                    savedPath = PhotoSaver.saveBitmap(baseActivity, PhotoData.bitmap, App.getInstance().getSavePath())
+                    MediaUtils.refreshSystemMedia(mContext, savedPath)
+                    runOnUiThread {
+                        // Only a save started from the view with id qtv_save shows the toast, sets
+                        // RESULT_OK and closes; otherwise the screen stays open.
+                        if (clickedView != null && clickedView!!.id == R.id.qtv_save) {
+                            val toast = Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT)
+                            toast.show()
+                            setResult(Activity.RESULT_OK)
+                            finish()
+                        }
+                        clickedView = null
+                    }
+                },
+                "android.permission.WRITE_EXTERNAL_STORAGE"
+            )
+        }
+    }
+
+    // 基类实现
+    override fun setupViews() {
+        binding.topBar.o("保存")
+        binding.topBar.g().setOnClickListener(::onCancelClicked)
+        // Preview and saved file both come from PhotoData.bitmap, which must be set before this
+        // screen opens.
+        binding.ivPicture.setImageBitmap(PhotoData.bitmap)
+        binding.btnConfirm.setOnClickListener(::onConfirmClicked)
+        binding.btnSave.setOnClickListener(::onSaveClicked)
+        setupBanner(binding.bannerView, binding.bannerView2)
+    }
+
+    companion object {
+        fun launch(context: Context?, picture: String) {
+            context?.startActivity<PsSaveActivity>("Picture" to picture)
+        }
+    }
+}
