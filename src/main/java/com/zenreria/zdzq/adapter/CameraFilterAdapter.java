@@ -7,7 +7,7 @@ import java.util.Arrays;
 
 import n3.CameraFilterUtils;
 import n3.CameraFilters;
-import s3.CameraFilter;
+import filter.CameraFilter;
 
 public class CameraFilterAdapter extends BaseCheckPositionAdapter<CameraFilter, BaseViewHolder> {
 
@@ -28,6 +28,6 @@ public class CameraFilterAdapter extends BaseCheckPositionAdapter<CameraFilter, 
     protected void convert(BaseViewHolder holder, CameraFilter item) {
         holder.setImageResource(R.id.iv_item1, CameraFilterUtils.getIconRes(item));
         holder.setText(R.id.tv_item, CameraFilterUtils.getName(item));
-        holder.setVisible(R.id.iv_item2, checkedPosition == positionOf(item));
+        holder.setVisible(R.id.iv_item2, checkedPosition == getItemPosition(item));
     }
 }

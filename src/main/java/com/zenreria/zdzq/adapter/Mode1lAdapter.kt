@@ -14,7 +14,7 @@ class Mode1lAdapter(datas: MutableList<Images>) :
     }
 
     protected override fun convert(holder: BaseViewHolder, item: Images) {
-        Glide.with(getContext()).load(item.url).into(holder.getView<ImageView>(R.id.iv_item))
+        Glide.with(context).load(item.url).into(holder.getView<ImageView>(R.id.iv_item))
         // The v_item overlay is visible only on the selected item and is hidden on all others.
         holder.setVisible(R.id.v_item, getItemPosition(item) == checkedPosition)
     }

@@ -9,7 +9,7 @@ public class ModelAdapter extends BaseCheckPositionAdapter<Integer, BaseViewHold
         // Each item is itself a drawable resource id.
         holder.setImageResource(R.id.iv_item, item);
         // Only the checked entry shows v_item.
-        holder.setVisible(R.id.v_item, positionOf(item) == checkedPosition);
+        holder.setVisible(R.id.v_item, getItemPosition(item) == checkedPosition);
     }
 
     /**

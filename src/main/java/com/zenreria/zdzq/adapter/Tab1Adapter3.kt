@@ -9,7 +9,7 @@ import com.uizkxq.ubbwsrtuc.suehcrkqku.R
 class Tab1Adapter3 : BaseCheckPositionAdapter<SgModel, BaseViewHolder>(R.layout.item_tab1_3) {
     protected override fun convert(holder: BaseViewHolder, item: SgModel) {
         // Each row shows an image loaded from img with Glide, plus title and des as text.
-        Glide.with(getContext()).load(item.img).into(holder.getView<ImageView>(R.id.img))
+        Glide.with(context).load(item.img).into(holder.getView<ImageView>(R.id.img))
         holder.setText(R.id.tv_title, item.title)
         holder.setText(R.id.tv_des, item.des)
     }

@@ -12,6 +12,6 @@ import com.uizkxq.ubbwsrtuc.suehcrkqku.R
  */
 class Tab4Adapter1 : BaseQuickAdapter<Images, BaseViewHolder>(R.layout.item_tab4) {
     protected override fun convert(holder: BaseViewHolder, item: Images) {
-        Glide.with(getContext()).load(item.url).into(holder.getView<ImageView>(R.id.img))
+        Glide.with(context).load(item.url).into(holder.getView<ImageView>(R.id.img))
     }
 }

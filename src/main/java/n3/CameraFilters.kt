@@ -1,0 +1,9 @@
+package n3
+
+import filter.CameraFilter
+
+object CameraFilters {
+    /** Every filter the camera offers; filters[0] is NONE, which the list leaves to its own button. */
+    @JvmField
+    val filters: Array<CameraFilter> = CameraFilter.values()
+}

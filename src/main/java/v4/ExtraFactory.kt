@@ -1,0 +1,7 @@
+package v4
+
+object ExtraFactory {
+    /** One intent extra for ActivityLauncher. */
+    @JvmStatic
+    fun pair(key: String, value: Any?): Pair<String, Any?> = key to value
+}

@@ -1,0 +1,6 @@
+package w4
+
+object CollectionUtils {
+    @JvmStatic
+    fun <T> toList(items: Iterable<T>): List<T> = ArrayList<T>().apply { addAll(items) }
+}
