@@ -19,6 +19,8 @@ object LitePal {
     @JvmStatic
     fun initialize(context: Context) {
         this.context = context.applicationContext
+        database = null
+        createdTables.clear()
     }
 
     @JvmStatic
