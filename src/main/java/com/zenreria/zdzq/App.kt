@@ -2,6 +2,7 @@ package com.zenreria.zdzq
 
 import android.app.Application
 import android.content.Context
+import com.zenreria.zdzq.entity.SgModel
 import org.litepal.LitePal
 import java.io.File
 
@@ -11,6 +12,16 @@ class App : Application() {
         super.onCreate()
         instance = this
         LitePal.initialize(this)
+        seedFruits()
+    }
+
+    /** Fills the empty SgModel table from assets/sg.txt: title, des, img, content, type per line, tab-separated. */
+    private fun seedFruits() {
+        if (LitePal.findAll(SgModel::class.java).isNotEmpty()) return
+        assets.open("sg.txt").bufferedReader().forEachLine { line ->
+            val f = line.split('\t')
+            SgModel(f[0], f[1], f[2], f[3], f[4]).save()
+        }
     }
 
     /** Where taken photos go. */

@@ -15,7 +15,7 @@ class FruitActivity : AdActivity<ActivityManHuaBinding>() {
     private var pendingAction = -1 // 2: SELECT
     private lateinit var mAdapter2: Tab1Adapter3
 
-    override fun setupViews() {
+    override fun initView() {
         // 标题栏
         UiUtils.setupTopBar(binding.topBar, "搜索") { finish() }
         // 列表
@@ -25,7 +25,7 @@ class FruitActivity : AdActivity<ActivityManHuaBinding>() {
             setOnItemClickListener { _, _, position ->
                 pendingAction = 2
                 selectedPosition = position
-                showActionDialog()
+                showAd()
             }
         }
         // 搜索文本变化
@@ -38,14 +38,14 @@ class FruitActivity : AdActivity<ActivityManHuaBinding>() {
         })
     }
 
-    override fun afterInit() {
-        super.afterInit()
+    override fun onAdClosed() {
+        super.onAdClosed()
         // Opens the detail page for the item stored by the last click; any other pendingAction
         // value does nothing.
         when (pendingAction) {
             // 选择
             2 -> ArticleDetailActivity.launch(
-                baseActivity,
+                mActivity,
                 mAdapter2.getItem(selectedPosition).title,
                 mAdapter2.getItem(selectedPosition).content
             )
@@ -57,6 +57,6 @@ class FruitActivity : AdActivity<ActivityManHuaBinding>() {
         // matches every non-null title, typed % and _ act as LIKE wildcards, and at most 100 rows
         // are shown.
         val data = LitePal.where(" title like ?", "%$type%").limit(100).find(SgModel::class.java)
-        mAdapter2.M(data)
+        mAdapter2.setList(data)
     }
 }

@@ -27,7 +27,7 @@ class NoteActivity : AdActivity<ActivityNoteBinding>() {
         when (pendingAction) {
             2/*SELECT*/ -> AddNoteActivity.startEdit(
                 mContext,
-                "笔记", (mAdapter1.k()[selectedPosition] as NoteEntity).id
+                "笔记", (mAdapter1.data[selectedPosition] as NoteEntity).id
             )
 
             3/*DELETE*/ -> deleteSelected()
@@ -39,7 +39,7 @@ class NoteActivity : AdActivity<ActivityNoteBinding>() {
         // The whole table is reloaded after the delete so adapter positions line up with the
         // stored rows again.
         val s = LitePal.findAll(NoteEntity::class.java)
-        mAdapter1.M(s)
+        mAdapter1.setList(s)
         val toast = Toast.makeText(this, "删除数据成功~", Toast.LENGTH_SHORT)
         toast.show()
     }
@@ -51,7 +51,7 @@ class NoteActivity : AdActivity<ActivityNoteBinding>() {
     ) {
         pendingAction = 2
         selectedPosition = position
-        showActionDialog()
+        showAd()
     }
 
     private fun onItemLongClicked(
@@ -61,7 +61,7 @@ class NoteActivity : AdActivity<ActivityNoteBinding>() {
     ): Boolean {
         pendingAction = 3
         selectedPosition = position
-        showActionDialog()
+        showAd()
         // Returning true marks the long press as consumed.
         return true
     }
@@ -72,11 +72,11 @@ class NoteActivity : AdActivity<ActivityNoteBinding>() {
 
     private fun reloadNotes() {
         val dataList = LitePal.findAll(NoteEntity::class.java)
-        mAdapter1.M(dataList)
+        mAdapter1.setList(dataList)
     }
 
     // 基类实现
-    override fun setupViews() {
+    override fun initView() {
         // 标题栏
         UiUtils.setupTopBar(binding.topBar, "记事本") { finish() }
         // 数据列表
@@ -88,20 +88,20 @@ class NoteActivity : AdActivity<ActivityNoteBinding>() {
             binding.rv2.addItemDecoration(
                 GridSpaceItemDecoration(
                     2/*span count*/,
-                    DimenUtils.dp2px(baseActivity, 10),
-                    DimenUtils.dp2px(baseActivity, 15)
+                    DimenUtils.dp2px(mActivity, 10),
+                    DimenUtils.dp2px(mActivity, 15)
                 )
             )
             it.setOnItemClickListener(::onItemClicked)
             it.setOnItemLongClickListener(::onItemLongClicked)
-            it.K(R.layout.empty_ui)
+            it.setEmptyView(R.layout.empty_ui)
         }
         // 添加按钮
         binding.btnAdd.setOnClickListener(::onAddClicked)
     }
 
-    override fun afterInit() {
-        super.afterInit()
+    override fun onAdClosed() {
+        super.onAdClosed()
         // Posted so the pending action runs after the current call has finished, not inside it.
         binding.topBar.post(::handleSelection)
     }

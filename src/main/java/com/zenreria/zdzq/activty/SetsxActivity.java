@@ -18,7 +18,7 @@ import com.zenreria.zdzq.entity.XlModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.uizkxq.ubbwsrtuc.suehcrkqku.R;
 
-import i1.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import j2.CacheStore;
 
@@ -41,10 +41,10 @@ public class SetsxActivity extends AdActivity<ActivitySetsxBinding> {
     @Override
     protected void initView() {
 
-        topbar.o("香炉设置");
+        topbar.setTitle("香炉设置");
 
         // Leaving this way sets no result, so the caller receives RESULT_CANCELED.
-        topbar.g().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -53,23 +53,24 @@ public class SetsxActivity extends AdActivity<ActivitySetsxBinding> {
         });
 
 
-        initAd(fl);
+        loadAd(fl);
 
         // Four items per row.
-        list.setLayoutManager(new GridLayoutManager(context, 4));
+        list.setLayoutManager(new GridLayoutManager(mContext, 4));
         boxAdapter = new BoxAdapter();
         list.setAdapter(boxAdapter);
 
         // Adapter positions index straight into XlModel.getlist(), so the returned position refers
         // to that list's order.
-        boxAdapter.setData(XlModel.getlist());
+        boxAdapter.setList(XlModel.getlist());
 
         boxAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view,
                                     int position) {
 
-                CacheStore cacheStore = new CacheStore(context, "xl");
+                CacheStore cacheStore = new CacheStore(mContext, "xl");
+                cacheStore.putInt("xl", position);
 
                 // Despite its name, the "isDataUpdated" extra holds the int position, not a
                 // boolean. The caller must read it as an int.

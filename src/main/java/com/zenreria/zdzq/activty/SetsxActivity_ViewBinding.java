@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.BindingUtils;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.uizkxq.ubbwsrtuc.suehcrkqku.R;
@@ -25,9 +25,9 @@ public class SetsxActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // All three ids must exist in the layout.
-    target.topbar = BindingUtils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-    target.list = BindingUtils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
-    target.fl = BindingUtils.findRequiredViewAsType(source, R.id.fl, "field 'fl'", FrameLayout.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.fl = Utils.findRequiredViewAsType(source, R.id.fl, "field 'fl'", FrameLayout.class);
   }
 
   @Override

@@ -35,13 +35,13 @@ class ShaoxActivity : AdActivity<ActivityShaoxBinding>() {
     private var flameImage2: ImageView? = null
     private var flameImage3: ImageView? = null
 
-    override fun initViews() {
+    override fun initView() {
         setupToolbar(binding.toolbarView)
-        binding.topBar.g().setOnClickListener {
+        binding.topBar.addLeftBackImageButton().setOnClickListener {
             finish()
         }
-        binding.topBar.o("烧香祈福")
-        val mSxid = CacheStore(activityContext, "xl")
+        binding.topBar.setTitle("烧香祈福")
+        val mSxid = CacheStore(mContext, "xl")
             .getInt("xl", 0)
         updateLayout(mSxid)
         binding.setSxButton.setOnClickListener {
@@ -76,7 +76,7 @@ class ShaoxActivity : AdActivity<ActivityShaoxBinding>() {
     }
 
     fun showInputDialog() {
-        val builder = QMUIDialog.EditTextDialogBuilder(context)
+        val builder = QMUIDialog.EditTextDialogBuilder(mContext)
         builder.setTitle("文字")
             .setPlaceholder("在此输入文字")
             .setInputType(InputType.TYPE_CLASS_TEXT)
@@ -86,7 +86,7 @@ class ShaoxActivity : AdActivity<ActivityShaoxBinding>() {
                 // Empty text and text longer than 10 characters are both rejected with the same
                 // toast.
                 if (TextUtils.isEmpty(text) || text.length > 10) {
-                    Toast.makeText(activityContext, "请填入文字",  Toast.LENGTH_SHORT).show()
+                    Toast.makeText(mContext, "请填入文字",  Toast.LENGTH_SHORT).show()
                 } else {
                     binding.customText.text = text
                     dialog.dismiss()
@@ -114,26 +114,26 @@ class ShaoxActivity : AdActivity<ActivityShaoxBinding>() {
     }
     private fun toggleMode(i: Int) {
         if (i == 1) {
-            addPageLauncher.launch(Intent(activityContext, SetsxActivity::class.java))
+            addPageLauncher.launch(Intent(mContext, SetsxActivity::class.java))
         } else if (i == 2) {
             isBurning = !isBurning
             if (isBurning) {
                 binding.burnButton.text = "点击停止燃香"
-                Toast.makeText(activityContext, "开始烧香", Toast.LENGTH_SHORT).show()
-                Glide.with(activityContext)
+                Toast.makeText(mContext, "开始烧香", Toast.LENGTH_SHORT).show()
+                Glide.with(mContext)
                     .load(R.mipmap.yan)
                     .into(flameImage1!!)
-                Glide.with(activityContext)
+                Glide.with(mContext)
                     .load(R.mipmap.yan)
                     .into(flameImage2!!)
-                Glide.with(activityContext)
+                Glide.with(mContext)
                     .load(R.mipmap.yan)
                     .into(flameImage3!!)
                 flameImage1?.visibility = View.VISIBLE
                 flameImage2?.visibility = View.VISIBLE
                 flameImage3?.visibility = View.VISIBLE
             } else {
-                Toast.makeText(activityContext, "停止烧香", Toast.LENGTH_SHORT).show()
+                Toast.makeText(mContext, "停止烧香", Toast.LENGTH_SHORT).show()
                 binding.burnButton.text = "点击点燃香"
                 flameImage1?.visibility = View.INVISIBLE
                 flameImage2?.visibility = View.INVISIBLE
@@ -154,22 +154,22 @@ class ShaoxActivity : AdActivity<ActivityShaoxBinding>() {
             0 -> {
                 // Type 0 uses item_sx4. Any type outside 0..3 leaves view null, the old layout in
                 // place, and the old view references kept.
-                view = LayoutInflater.from(activityContext).inflate(R.layout.item_sx4, null)
+                view = LayoutInflater.from(mContext).inflate(R.layout.item_sx4, null)
                 binding.contentLayout.removeAllViews()
                 binding.contentLayout.addView(view)
             }
             1 -> {
-                view = LayoutInflater.from(activityContext).inflate(R.layout.item_sx1, null)
+                view = LayoutInflater.from(mContext).inflate(R.layout.item_sx1, null)
                 binding.contentLayout.removeAllViews()
                 binding.contentLayout.addView(view)
             }
             2 -> {
-                view = LayoutInflater.from(activityContext).inflate(R.layout.item_sx2, null)
+                view = LayoutInflater.from(mContext).inflate(R.layout.item_sx2, null)
                 binding.contentLayout.removeAllViews()
                 binding.contentLayout.addView(view)
             }
             3 -> {
-                view = LayoutInflater.from(activityContext).inflate(R.layout.item_sx3, null)
+                view = LayoutInflater.from(mContext).inflate(R.layout.item_sx3, null)
                 binding.contentLayout.removeAllViews()
                 binding.contentLayout.addView(view)
             }
