@@ -2,6 +2,7 @@ package com.zenreria.zdzq
 
 import android.app.Application
 import android.content.Context
+import com.zenreria.zdzq.entity.Images
 import org.litepal.LitePal
 import java.io.File
 
@@ -11,6 +12,16 @@ class App : Application() {
         super.onCreate()
         instance = this
         LitePal.initialize(this)
+        seedImages()
+    }
+
+    /** Fills the empty Images table from assets/images.txt: a type and a picture url a line. */
+    private fun seedImages() {
+        if (LitePal.findAll(Images::class.java).isNotEmpty()) return
+        assets.open("images.txt").bufferedReader().forEachLine { line ->
+            val (type, url) = line.split("\t")
+            Images(url, type).save()
+        }
     }
 
     /** Where taken photos go. */

@@ -28,8 +28,8 @@ import com.zenreria.zdzq.view.CustomDoodleView
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.uizkxq.ubbwsrtuc.suehcrkqku.R
-import j2.g_2
-import j2.i_2
+import j2.PermissionRequester
+import j2.PhotoSaver
 import kotlin.concurrent.thread
 import org.litepal.LitePal
 import u.e_2
@@ -102,16 +102,16 @@ class DoodleActivity : AdActivity<ActivityDoodleBinding>(), CustomDoodleView.Dra
 
             initEraserControls()
             //初始化广告view
-            initAds(binding.bannerView, binding.bannerContainer)
+            loadAd(binding.bannerView, binding.bannerContainer)
         }
     }
 
     private fun loadImage() {
         //修改当前选中位置
         if (hasPendingSelection) {
-            modelAdapter?.setCheckPosition(pendingIndex)
-            // Both branches load images[currentIndex]; they differ only in which index is marked
-            // checked in modelAdapter.
+            if (::modelGridAdapter.isInitialized) modelGridAdapter.setCheckPosition(currentIndex)
+            // Both branches load images[currentIndex]; they differ only in which adapter marks it
+            // checked.
             Glide.with(this).asBitmap().load(images[currentIndex].url)
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onLoadCleared(placeholder: Drawable?) {}
@@ -140,25 +140,25 @@ class DoodleActivity : AdActivity<ActivityDoodleBinding>(), CustomDoodleView.Dra
     private fun onSaveClick() {
         // -1 is the default when no "pos" extra was passed, meaning no template is chosen yet.
         if (currentIndex == -1) {
-            showTipAt(binding.ivBack, "请先选择模板！")
+            showTip(binding.ivBack, "请先选择模板！")
             return
         } else {
             // Saving is only offered once something was drawn or edited; both flags come from the
             // doodle view listener callbacks.
             if (isEdited || isDrawn) {
                 //申请存储权限
-                i_2.a(
-                    activity,
+                PermissionRequester.request(
+                    mActivity,
                     "是否授权存储权限，用于文件保存",
-                    object : i_2.c_2 {
-                        override fun a() {
+                    object : Runnable {
+                        override fun run() {
                             doodleView?.d()
                         }
                     },
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             } else {
-                showTipAt(binding.doodleContainer, "您还未开始绘制！")
+                showTip(binding.doodleContainer, "您还未开始绘制！")
             }
         }
     }
@@ -166,13 +166,13 @@ class DoodleActivity : AdActivity<ActivityDoodleBinding>(), CustomDoodleView.Dra
     /**
      * 点击保存
      */
-    class SaveAction(val activity: DoodleActivity, val bitmap: Bitmap?) : i_2.c_2 {
-        override fun a() {
+    class SaveAction(val activity: DoodleActivity, val bitmap: Bitmap?) : Runnable {
+        override fun run() {
             try {
-                activity.showProgress("正在保存...")
+                activity.showLoading("正在保存...")
                 thread {
-                    g_2.e(
-                        activity.context,
+                    PhotoSaver.saveBitmap(
+                        activity.mContext,
                         bitmap,
                         App.getInstance().getSavePath()
                     )
@@ -182,13 +182,13 @@ class DoodleActivity : AdActivity<ActivityDoodleBinding>(), CustomDoodleView.Dra
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                activity.dismissLoading()
+                activity.hideLoading()
                 activity.showFailTip(activity.binding.ivBack, "保存失败！")
             }
         }
 
         fun showSaveSuccess(activity: DoodleActivity) {
-            activity.dismissLoading()
+            activity.hideLoading()
             val toast = Toast.makeText(activity, "保存成功~", Toast.LENGTH_SHORT)
             toast.show()
             activity.finish()
@@ -224,7 +224,7 @@ class DoodleActivity : AdActivity<ActivityDoodleBinding>(), CustomDoodleView.Dra
             modelGridAdapter = Mode1lAdapter(
                 images
             )
-            modelGridAdapter.O { _, _, position ->
+            modelGridAdapter.setOnItemClickListener { _, _, position ->
                 onModelItemClick(position)
             }
             val recyclerView =
@@ -290,8 +290,8 @@ class DoodleActivity : AdActivity<ActivityDoodleBinding>(), CustomDoodleView.Dra
             ) {
                 println("onSaved")
                 //保存图片
-                i_2.a(
-                    activity,
+                PermissionRequester.request(
+                    mActivity,
                     "存储权限，用于保存图片",
                     SaveAction(this@DoodleActivity, doodleBitmap),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -310,7 +310,7 @@ class DoodleActivity : AdActivity<ActivityDoodleBinding>(), CustomDoodleView.Dra
             //画笔
             ivPen.setOnClickListener {
                 if (currentIndex == -1) {
-                    showTipAt(ivBack, "请先选择模板！")
+                    showTip(ivBack, "请先选择模板！")
                     return@setOnClickListener
                 }
                 ivPen.isSelected = !ivPen.isSelected
@@ -372,7 +372,7 @@ class DoodleActivity : AdActivity<ActivityDoodleBinding>(), CustomDoodleView.Dra
             //橡皮擦
             ivEraser.setOnClickListener {
                 if (currentIndex == -1) {
-                    showTipAt(ivEraser, "请先选择模板！")
+                    showTip(ivEraser, "请先选择模板！")
                     return@setOnClickListener
                 }
                 ivEraser.isSelected = !ivEraser.isSelected
@@ -424,12 +424,12 @@ class DoodleActivity : AdActivity<ActivityDoodleBinding>(), CustomDoodleView.Dra
     private fun switchImage(isPending: Boolean) {
         if (isPending) {
             //如果有正在编辑的就弹窗提示
-            QMUIDialog.b_2(this)
-                .B("当前有正在编辑的，是否确定切换？")
-                .c(
+            QMUIDialog.MessageDialogBuilder(this)
+                .setTitle("当前有正在编辑的，是否确定切换？")
+                .addAction(
                     "取消"
                 ) { dialog: QMUIDialog, index: Int -> dialog.dismiss() }
-                .c(
+                .addAction(
                     "确定"
                 ) { dialog: QMUIDialog, index: Int ->
                     dialog.dismiss()
@@ -441,7 +441,7 @@ class DoodleActivity : AdActivity<ActivityDoodleBinding>(), CustomDoodleView.Dra
                     isDrawn = false
                     isEdited = false
                     loadImage()
-                }.v()
+                }.show()
         } else {
             //没有修改过直接切换
             loadImage()
@@ -515,10 +515,10 @@ class DoodleActivity : AdActivity<ActivityDoodleBinding>(), CustomDoodleView.Dra
             // With a null context nothing starts. initView reads the "type" and "pos" extras
             // passed here.
             if (context != null) {
-                z5.a_2.c(
+                z5.ActivityLauncher.startActivity(
                     context,
                     DoodleActivity::class.java,
-                    arrayOf(
+                    *arrayOf(
                         "type" to type,
                         "pos" to pos
                     )
