@@ -2,6 +2,7 @@ package com.zenreria.zdzq
 
 import android.app.Application
 import android.content.Context
+import com.zenreria.zdzq.entity.Images
 import com.zenreria.zdzq.entity.SgModel
 import org.litepal.LitePal
 import java.io.File
@@ -12,17 +13,21 @@ class App : Application() {
         super.onCreate()
         instance = this
         LitePal.initialize(this)
-        seedFruits()
+        seedTables()
     }
 
-    /** Fills the empty SgModel table from assets/sg.txt: title, des, img, content, type per line, tab-separated. */
-    private fun seedFruits() {
-        if (LitePal.findAll(SgModel::class.java).isNotEmpty()) return
-        assets.open("sg.txt").bufferedReader().forEachLine { line ->
-            val f = line.split('\t')
-            SgModel(f[0], f[1], f[2], f[3], f[4]).save()
+    /** Fills the empty tables from the tab-separated data files in assets. */
+    private fun seedTables() {
+        if (LitePal.findAll(SgModel::class.java).isEmpty()) {
+            rows("sg.txt").forEach { SgModel(it[0], it[1], it[2], it[3], it[4]).save() }
+        }
+        if (LitePal.findAll(Images::class.java).isEmpty()) {
+            rows("images.txt").forEach { (type, url) -> Images(url, type).save() }
         }
     }
+
+    private fun rows(file: String): List<List<String>> =
+        assets.open(file).bufferedReader().readLines().filter { it.isNotBlank() }.map { it.split('\t') }
 
     /** Where taken photos go. */
     fun getImagePath(): String = folder("images")
