@@ -2,6 +2,7 @@ package com.zenreria.zdzq
 
 import android.app.Application
 import android.content.Context
+import com.zenreria.zdzq.entity.ZhutiContent
 import org.litepal.LitePal
 import java.io.File
 
@@ -11,6 +12,16 @@ class App : Application() {
         super.onCreate()
         instance = this
         LitePal.initialize(this)
+        seedZhuti()
+    }
+
+    /** Fills an empty ZhutiContent table from assets/zhuti.txt (one `title<TAB>content` a line). */
+    private fun seedZhuti() {
+        if (LitePal.findAll(ZhutiContent::class.java).isNotEmpty()) return
+        assets.open("zhuti.txt").bufferedReader().forEachLine { line ->
+            val (t, c) = line.split("\t")
+            ZhutiContent().apply { title = t; content = c }.save()
+        }
     }
 
     /** Where taken photos go. */

@@ -70,7 +70,7 @@ class CcyActivity : AdActivity<ActivityCcyBinding>(){
         binding.topBar.setTitle("猜词语")
         binding.editButton.setOnClickListener {
             //跳转编辑界面
-            EditZhutiActivity.launcher.launch(mContext, "猜词语",true)
+            EditZhutiActivity.launch(mContext, "猜词语",true)
             finish()
         }
         binding.backButton.setOnClickListener {

@@ -32,7 +32,7 @@ class ChouQianActivity : AdActivity<ActivityChouQianBinding>() {
     override fun onResume() {
         super.onResume()
         // Reloaded on every resume so entries saved in EditcqActivity take effect on return.
-        mBinding.shakeButton.post(Runnable {
+        binding.shakeButton.post(Runnable {
             loadDatas()
         })
 
@@ -42,7 +42,7 @@ class ChouQianActivity : AdActivity<ActivityChouQianBinding>() {
         super.onAdClosed()
 
         
-        mBinding.shakeButton.post(Runnable {
+        binding.shakeButton.post(Runnable {
             when (mode) {
                 0 -> {
                     shakeAnimation.start()
@@ -70,17 +70,17 @@ class ChouQianActivity : AdActivity<ActivityChouQianBinding>() {
     }
 
     override fun initView() {
-        mBinding.topBar.setTitle("抽签决定")
-        mBinding.topBar.addLeftBackImageButton().setOnClickListener {
+        binding.topBar.setTitle("抽签决定")
+        binding.topBar.addLeftBackImageButton().setOnClickListener {
             onBackClick(it)
         }
 
 
-        mBinding.shakeButton.setOnClickListener {
+        binding.shakeButton.setOnClickListener {
             onFirstOptionClick(it)
         }
 
-        mBinding.editButton.setOnClickListener {
+        binding.editButton.setOnClickListener {
             onSecondOptionClick(it)
         }
 
@@ -114,7 +114,7 @@ class ChouQianActivity : AdActivity<ActivityChouQianBinding>() {
     private fun initShake() {
 
         // 设置目标对象和属性名
-        shakeAnimation = ObjectAnimator.ofFloat(mBinding.shakeView, "translationX", 0f, 25f, -25f, 25f, -25f, 15f, -15f, 6f, -6f, 0f)
+        shakeAnimation = ObjectAnimator.ofFloat(binding.shakeView, "translationX", 0f, 25f, -25f, 25f, -25f, 15f, -15f, 6f, -6f, 0f)
         shakeAnimation.setDuration(1000)
 
         // Loops until paused in onShakeStop or cancelled in onDestroy.
@@ -133,11 +133,11 @@ class ChouQianActivity : AdActivity<ActivityChouQianBinding>() {
     private fun showRandomDatas() {
         // datas must be non-empty, since Random.nextInt throws for a bound of 0.
         val res = datas[Random().nextInt(datas.size)]
-        QMUIDialog.b_2(mContext)
-            .B("签词")
-            .u(res)
-            .c("确定") { dialog, _ -> onDialogConfirm(dialog) }
-            .v()
+        QMUIDialog.MessageDialogBuilder(mContext)
+            .setTitle("签词")
+            .setMessage(res)
+            .addAction("确定") { dialog, _ -> onDialogConfirm(dialog) }
+            .show()
     }
 
     private fun onDialogConfirm(dialog: QMUIDialog) {

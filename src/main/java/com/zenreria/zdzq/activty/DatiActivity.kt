@@ -39,7 +39,7 @@ class DatiActivity : AdActivity<ActivityDatiBinding>() {
     }
 
     override fun initView() {
-        showBannerAd(mBinding.bannerView)
+        loadAd(binding.bannerView)
 
         // A missing extra becomes the text "null" here, which then filters against that literal
         // string.
@@ -51,26 +51,26 @@ class DatiActivity : AdActivity<ActivityDatiBinding>() {
         })
 
         index = intent.getIntExtra("position", 0)
-        mBinding.questionText.setText(questions[index].question)
-        mBinding.optionA.setText(questions[index].an1)
-        mBinding.optionB.setText(questions[index].an2)
-        mBinding.optionC.setText(questions[index].an3)
-        mBinding.optionD.setText(questions[index].an4)
+        binding.questionText.setText(questions[index].question)
+        binding.optionA.setText(questions[index].an1)
+        binding.optionB.setText(questions[index].an2)
+        binding.optionC.setText(questions[index].an3)
+        binding.optionD.setText(questions[index].an4)
 
-        mBinding.optionA.setOnClickListener {
+        binding.optionA.setOnClickListener {
             onOptionAClick(it)
         }
-        mBinding.optionB.setOnClickListener {
+        binding.optionB.setOnClickListener {
             onOptionBClick(it)
         }
-        mBinding.optionC.setOnClickListener {
+        binding.optionC.setOnClickListener {
             onOptionCClick(it)
         }
-        mBinding.optionD.setOnClickListener {
+        binding.optionD.setOnClickListener {
             onOptionDClick(it)
         }
 
-        mBinding.backButton.setOnClickListener {
+        binding.backButton.setOnClickListener {
             onBackClick(it)
         }
 
@@ -109,12 +109,12 @@ class DatiActivity : AdActivity<ActivityDatiBinding>() {
         Log.i("8989", "handleAnswer: 答题1")
         // Matches only when answerTrue is exactly one of the letters "A" to "D".
         if (current == questions[index].answerTrue) {
-            showResultDialog(mBinding.optionA, "答题1", 1)
+            showResultDialog(binding.optionA, "答题1", 1)
 
 
         } else {
 
-            showResultDialog(mBinding.optionA, "答题2", 2)
+            showResultDialog(binding.optionA, "答题2", 2)
         }
 
     }
@@ -123,17 +123,17 @@ class DatiActivity : AdActivity<ActivityDatiBinding>() {
      * i is 1 for a right answer; any other value shows the wrong-answer title and the "重做" button.
      */
     fun showResultDialog(view: View, title: String, i: Int) {
-        QMUIDialog.b_2(this)
-            .B(if (i == 1) "答对了" else "答错了")
-            .u(title)
-            .c(if (i == 1) "下一题" else "重做") { dialog, _ ->
+        QMUIDialog.MessageDialogBuilder(this)
+            .setTitle(if (i == 1) "答对了" else "答错了")
+            .setMessage(title)
+            .addAction(if (i == 1) "下一题" else "重做") { dialog, _ ->
                 when (i) {
                     1 -> {
                         // On the last question index stays put, so another right answer shows the
                         // same tip again.
                         if (index >= questions.size - 1) {
                             showTip(
-                                mBinding.optionA, "恭喜你完成所有题目"
+                                binding.optionA, "恭喜你完成所有题目"
                             )
                         } else {
                             index++
@@ -147,17 +147,17 @@ class DatiActivity : AdActivity<ActivityDatiBinding>() {
                 }
                 dialog.dismiss()
             }
-            .v()
+            .show()
     }
 
 
     @SuppressLint("ResourceAsColor")
     fun showQuestion() {
-        mBinding.questionText.setText(questions[index].question)
-        mBinding.optionA.setText(questions[index].an1)
-        mBinding.optionB.setText(questions[index].an2)
-        mBinding.optionC.setText(questions[index].an3)
-        mBinding.optionD.setText(questions[index].an4)
+        binding.questionText.setText(questions[index].question)
+        binding.optionA.setText(questions[index].an1)
+        binding.optionB.setText(questions[index].an2)
+        binding.optionC.setText(questions[index].an3)
+        binding.optionD.setText(questions[index].an4)
 
     }
 

@@ -6,7 +6,7 @@ import com.zenreria.zdzq.ad.AdActivity
 import com.zenreria.zdzq.databinding.ActivityEditZhutiBinding
 import com.zenreria.zdzq.entity.ZhutiContent
 import com.uizkxq.ubbwsrtuc.suehcrkqku.R
-import org.jetbrains.anko.startActivity
+import z5.ActivityLauncher
 import org.litepal.LitePal
 
 class EditZhutiActivity : AdActivity<ActivityEditZhutiBinding>() {
@@ -67,19 +67,19 @@ class EditZhutiActivity : AdActivity<ActivityEditZhutiBinding>() {
     }
 
     // 基类实现
-    override fun setupViews() {
-        binding.topBar.g().setOnClickListener(::onCloseClicked)
-        binding.topBar.o("编辑选项")
+    override fun initView() {
+        binding.topBar.addLeftBackImageButton().setOnClickListener(::onCloseClicked)
+        binding.topBar.setTitle("编辑选项")
         binding.btnSave.setOnClickListener(::onSaveClicked)
         zhutiTitle = intent.getStringExtra("title").toString()
         loadContent()
         fromIntent = intent.getBooleanExtra("isintnt", false)
-        setupBanner(binding.bannerView, findViewById(R.id.bannerView2))
+        loadAd(binding.bannerView, findViewById(R.id.bannerView2))
     }
 
     companion object {
         fun launch(context: Context, title: String, fromIntent: Boolean) {
-            context.startActivity<EditZhutiActivity>(
+            ActivityLauncher.startActivity(context, EditZhutiActivity::class.java,
                 "title" to title,
                 "isEdit" to true,
                 "isintnt" to fromIntent

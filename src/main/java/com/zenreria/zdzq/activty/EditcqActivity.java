@@ -31,7 +31,7 @@ public class EditcqActivity extends BaseActivity<ActivityEditcqBinding> {
     protected void initView() {
 
 
-        topBar.o("编辑签词");
+        topBar.setTitle("编辑签词");
 
 
         cacheStore = new CacheStore(App.getContext(), "cq");
@@ -41,7 +41,7 @@ public class EditcqActivity extends BaseActivity<ActivityEditcqBinding> {
         etContent.setText(cq.toString());
 
 
-        topBar.i(R.mipmap.feed_back, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
+        topBar.addRightImageButton(R.mipmap.feed_back, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
     }
 
     @OnClick

@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.BindingUtils;
-import c.OnViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.uizkxq.ubbwsrtuc.suehcrkqku.R;
@@ -27,13 +27,13 @@ public class EditcqActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.topBar = BindingUtils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    target.etContent = BindingUtils.findRequiredViewAsType(source, R.id.etContent, "field 'etContent'", EditText.class);
-    view = BindingUtils.findRequiredView(source, R.id.btnSubmit, "method 'onViewClick'");
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.etContent, "field 'etContent'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onViewClick'");
     submitView = view;
     // Only btnSubmit is routed to onViewClick, which matches the single id it checks. The top bar
     // button uses onBackClick instead.
-    view.setOnClickListener(new OnViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClick(clickedView);

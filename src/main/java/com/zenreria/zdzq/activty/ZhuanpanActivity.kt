@@ -9,13 +9,13 @@ import org.litepal.LitePal
 import wheel.SpinCallback
 
 //真心话/大冒险
-class ZhuanpanActivity : AdActivity<ActivityZhuanpanBinding?>() {
-    protected override fun initViews() {
+class ZhuanpanActivity : AdActivity<ActivityZhuanpanBinding>() {
+    protected override fun initView() {
         binding!!.topBar.setTitle("真心话/大冒险")
         binding!!.btnEdit.setOnClickListener(View.OnClickListener {
             // Opens the editor on the "真心话" set and closes this screen, so the wheel is built
             // again from the database the next time this screen starts.
-            EditZhutiActivity.Companion.start(mContext, "真心话", true)
+            EditZhutiActivity.launch(mContext, "真心话", true)
             finish()
         })
         binding!!.btnBack.setOnClickListener(View.OnClickListener { finish() })

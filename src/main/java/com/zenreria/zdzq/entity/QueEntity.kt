@@ -11,11 +11,11 @@ data class QueEntity(
     //题目配图
     var img: String,
     //题目内容Question
-    var Question: String,
-    var An1: String,
-    var An2: String,
-    var An3: String,
-    var An4: String,
+    var question: String,
+    var an1: String,
+    var an2: String,
+    var an3: String,
+    var an4: String,
     //答案
     var answerTrue: String,
     //题目类型
