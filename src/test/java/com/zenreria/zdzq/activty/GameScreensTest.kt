@@ -37,6 +37,12 @@ class GameScreensTest {
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
+    /** Lets the real-time Timer of the word game tick until [v] shows [text] (3 s at most). */
+    private fun awaitText(v: TextView, text: String) {
+        repeat(30) { if (v.text.toString() != text) { Thread.sleep(100); idle() } }
+        assertEquals(text, v.text.toString())
+    }
+
     private fun rows(title: String) = LitePal.where("title = ?", title).find(ZhutiContent::class.java).map { it.content }
 
     private fun editorOf(intent: Intent, title: String) {
@@ -54,9 +60,7 @@ class GameScreensTest {
         assertEquals(words[0], b.contentText.text.toString())
         idle()
         assertEquals("02:59", b.timeText.text.toString())
-        Thread.sleep(1100)
-        idle()
-        assertEquals("02:58", b.timeText.text.toString())
+        awaitText(b.timeText, "02:58")
         for (word in words.drop(1)) {
             b.nextButton.performClick()
             assertEquals(word, b.contentText.text.toString())
@@ -66,9 +70,7 @@ class GameScreensTest {
         // Three real minutes are too long for a test: jump to the last second.
         CcyActivity::class.java.getDeclaredField("minutes").apply { isAccessible = true }.set(activity, 0L)
         CcyActivity::class.java.getDeclaredField("seconds").apply { isAccessible = true }.set(activity, 1L)
-        Thread.sleep(1100)
-        idle()
-        assertEquals("00:00", b.timeText.text.toString())
+        awaitText(b.timeText, "00:00")
         assertFalse(b.startButton.isClickable || b.nextButton.isClickable)
         b.editButton.performClick()
         editorOf(shadowOf(activity).nextStartedActivity, "猜词语")
