@@ -124,6 +124,8 @@ class GameScreensTest {
         fun shake(lots: List<String>): String {
             activity.binding.shakeButton.performClick()
             idle(600)
+            // The shake moved the view and was paused when the lot was drawn.
+            assertTrue(activity.shakeAnimation.isPaused && activity.binding.shakeView.translationX != 0f)
             return dialogText(null, lots)!!.text.toString().also { dialogText("确定")!!.performClick() }
         }
         val defaults = activity.getString(R.string.cq)
