@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import com.zenreria.zdzq.entity.Images
 import com.zenreria.zdzq.entity.SgModel
+import com.zenreria.zdzq.entity.ZhutiContent
 import org.litepal.LitePal
 import java.io.File
 
@@ -23,6 +24,9 @@ class App : Application() {
         }
         if (LitePal.findAll(Images::class.java).isEmpty()) {
             rows("images.txt").forEach { (type, url) -> Images(url, type).save() }
+        }
+        if (LitePal.findAll(ZhutiContent::class.java).isEmpty()) {
+            rows("zhuti.txt").forEach { (t, c) -> ZhutiContent().apply { title = t; content = c }.save() }
         }
     }
 
