@@ -16,10 +16,10 @@ import com.qmuiteam.qmui.widget.popup.QMUIQuickAction
 import com.uizkxq.ubbwsrtuc.suehcrkqku.R
 import com.zero.magicshow.core.widget.MagicCameraView2
 import toast.ToastUtils
-import display.DimenUtils
-import popup.QuickActionBuilder
-import utils.PhotoSaver
-import utils.CacheStore
+import e3.DimenUtils
+import com.qmuiteam.qmui.widget.popup.QMUIPopups
+import j2.PhotoSaver
+import j2.CacheStore
 import filter.CameraFilter
 import colors.ColorUtils
 
@@ -44,7 +44,7 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
         // -1 means no filter. The saved index is reused here as the adapter's initial selection.
         val position = spUtils.getInt(keyFilter, -1)
         filterAdapter = CameraFilterAdapter(position)
-        filterAdapter.O { _, _, position ->
+        filterAdapter.setOnItemClickListener { _, _, position ->
             if (filterAdapter.selectPosition(position)) {
                 cameraView?.setFilter(filterAdapter.getItem(position))
                 binding.noFilterIndicator.visibility = View.GONE
@@ -151,15 +151,15 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
 
     private fun showSizeMenu() {
         setControlsVisible(false)
-        QuickActionBuilder.create(
+        QMUIPopups.quickAction(
             mContext,
-            DimenUtils.dp(mContext, 60),
-            DimenUtils.dp(mContext, 70)
-        ).E(Color.WHITE).D(Color.WHITE).N(DimenUtils.dp(mContext, 5))
-            .j(
+            DimenUtils.dp2px(mContext, 60),
+            DimenUtils.dp2px(mContext, 70)
+        ).bgColor(Color.WHITE).borderColor(Color.WHITE).radius(DimenUtils.dp2px(mContext, 5))
+            .borderColor(
                 ColorUtils.primary(mContext)
-            ).P(false).X(QMUIQuickAction.c_2().a(R.mipmap.ic_camera_size1).b { action, _, _ ->
-                    action.b()
+            ).arrow(false).addAction(QMUIQuickAction.Action().icon(R.mipmap.ic_camera_size1).onClick { action, _, _ ->
+                    action.dismiss()
                     // Picking the current size does nothing, so the value is not saved again and
                     // nothing is re-laid out.
                     if (cameraSize != 0) {
@@ -167,21 +167,21 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
                         spUtils.putInt(keySize, cameraSize)
                         setPreview9x16()
                     }
-            }).X(QMUIQuickAction.c_2().a(R.mipmap.ic_camera_size2).b { action, _, _ ->
-                action.b()
+            }).addAction(QMUIQuickAction.Action().icon(R.mipmap.ic_camera_size2).onClick { action, _, _ ->
+                action.dismiss()
                 if (cameraSize != 2) {
                     cameraSize = 2
                     spUtils.putInt(keySize, cameraSize)
                     setPreviewRatio(3, 4, R.mipmap.ic_camera_size2)
                 }
-            }).X(QMUIQuickAction.c_2().a(R.mipmap.ic_camera_size3).b { action, _, _ ->
-                action.b()
+            }).addAction(QMUIQuickAction.Action().icon(R.mipmap.ic_camera_size3).onClick { action, _, _ ->
+                action.dismiss()
                 if (cameraSize != 3) {
                     cameraSize = 3
                     spUtils.putInt(keySize, cameraSize)
                     setPreviewRatio(1, 1, R.mipmap.ic_camera_size3)
                 }
-            }).b0(binding.sizeButton)
+            }).show(binding.sizeButton)
     }
 
     private fun initCamera() {
@@ -255,7 +255,7 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
                     binding.flashButton.isSelected = false
                     binding.flashButton.setImageResource(R.mipmap.ic_camera_flash_off)
                 }
-                PhotoSaver.save(this, bitmap, App.getInstance().getImagePath())
+                PhotoSaver.saveBitmap(this, bitmap, App.getInstance().getImagePath())
                 runOnUiThread {
                     binding.shutterButton.isClickable = true
                     if (countdownSeconds > 0) binding.countDownView.setSecond(countdownSeconds.toString())

@@ -9,11 +9,11 @@ import com.zenreria.zdzq.App
 import com.zenreria.zdzq.ad.AdActivity
 import com.zenreria.zdzq.databinding.ActivityPsSaveBinding
 import com.uizkxq.ubbwsrtuc.suehcrkqku.R
-import j2.PermissionUtils
+import j2.PermissionRequester
 import j2.PhotoData
 import j2.PhotoSaver
 import kotlin.concurrent.thread
-import org.jetbrains.anko.startActivity
+import z5.ActivityLauncher
 
 class PsSaveActivity : AdActivity<ActivityPsSaveBinding>() {
 
@@ -51,12 +51,11 @@ class PsSaveActivity : AdActivity<ActivityPsSaveBinding>() {
     private fun saveImage() {
         // Saving runs off the main thread; toast, result and finish go back onto it below.
         thread {
-            PermissionUtils.requestPermissions(
-                baseActivity,
+            PermissionRequester.request(
+                mActivity,
                 "存储权限：用于文件保存",
-                "PsSaveActivity",
                 {
-                    savedPath = PhotoSaver.saveBitmap(baseActivity, PhotoData.bitmap, App.getInstance().getSavePath())
+                    savedPath = PhotoSaver.saveBitmap(mActivity, PhotoData.bitmap, App.getInstance().getSavePath())
                     MediaUtils.refreshSystemMedia(mContext, savedPath)
                     runOnUiThread {
                         // Only a save started from the view with id qtv_save shows the toast, sets
@@ -76,20 +75,20 @@ class PsSaveActivity : AdActivity<ActivityPsSaveBinding>() {
     }
 
     // 基类实现
-    override fun setupViews() {
-        binding.topBar.o("保存")
-        binding.topBar.g().setOnClickListener(::onCancelClicked)
+    override fun initView() {
+        binding.topBar.setTitle("保存")
+        binding.topBar.addLeftBackImageButton().setOnClickListener(::onCancelClicked)
         // Preview and saved file both come from PhotoData.bitmap, which must be set before this
         // screen opens.
         binding.ivPicture.setImageBitmap(PhotoData.bitmap)
         binding.btnConfirm.setOnClickListener(::onConfirmClicked)
         binding.btnSave.setOnClickListener(::onSaveClicked)
-        setupBanner(binding.bannerView, binding.bannerView2)
+        loadAd(binding.bannerView, binding.bannerView2)
     }
 
     companion object {
         fun launch(context: Context?, picture: String) {
-            context?.startActivity<PsSaveActivity>("Picture" to picture)
+            context?.let { ActivityLauncher.startActivity(it, PsSaveActivity::class.java, "Picture" to picture) }
         }
     }
 }

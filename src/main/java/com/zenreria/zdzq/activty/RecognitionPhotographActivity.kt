@@ -12,7 +12,7 @@ import com.zenreria.zdzq.App
 import com.zenreria.zdzq.ad.AdActivity
 import com.zenreria.zdzq.adapter.PhotographAdapter
 import com.zenreria.zdzq.databinding.ActivityRecognitionPhotographBinding
-import com.zenreria.zdzq.view.MagicCameraView2
+import com.zero.magicshow.core.widget.MagicCameraView2
 import com.uizkxq.ubbwsrtuc.suehcrkqku.R
 import j2.PermissionRequester
 import j2.PhotoSaver
@@ -25,9 +25,9 @@ class RecognitionPhotographActivity : AdActivity<ActivityRecognitionPhotographBi
     private fun initCamera() {
         binding.cameraContainer.setOnTouchListener { _, ev ->
             if (ev.action == MotionEvent.ACTION_DOWN && cameraView != null) {
-                binding.focusView.showAt(ev.x, ev.y)
-                cameraView?.cameraEngine2?.focus(ev.x, ev.y) {
-                    binding.focusView.hide()
+                binding.focusView.showFocus(ev.x, ev.y)
+                cameraView?.cameraEngine2?.focus(binding.focusView.width, binding.focusView.height, ev.x, ev.y) {
+                    binding.focusView.hideFocus()
                 }
             }
             // Only ACTION_DOWN is acted on, so the touch is left unconsumed.
@@ -37,7 +37,7 @@ class RecognitionPhotographActivity : AdActivity<ActivityRecognitionPhotographBi
         // most one camera view in the container.
         binding.cameraContainer.post {
             binding.cameraContainer.removeAllViews()
-            cameraView = MagicCameraView2(context).apply {
+            cameraView = MagicCameraView2(mContext).apply {
                 setZOrderOnTop(false)
                 // 1.3333334f is 4/3, a 4:3 preview.
                 setRatio(1.3333334f)
@@ -48,7 +48,7 @@ class RecognitionPhotographActivity : AdActivity<ActivityRecognitionPhotographBi
                     // runOnUiThread.
                     thread {
                         val filePath = PhotoSaver.saveBitmap(
-                            this@RecognitionPhotographActivity.context,
+                            this@RecognitionPhotographActivity.mContext,
                             it,
                             App.getInstance().getImagePath()
                         )
@@ -65,21 +65,21 @@ class RecognitionPhotographActivity : AdActivity<ActivityRecognitionPhotographBi
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         binding.flashButton.setOnClickListener { v ->
-            binding.flashButton.isSelected = cameraView != null && cameraView?.cameraEngine2?.setFlashOn(!binding.flashButton.isSelected) == true
+            binding.flashButton.isSelected = cameraView != null && cameraView?.cameraEngine2?.setFlash(!binding.flashButton.isSelected) == true
             binding.flashButton.setImageResource(if (binding.flashButton.isSelected) R.mipmap.ic_photograph_flash else R.mipmap.ic_photograph_flash_f)
         }
 
         binding.flashOffButton.setOnClickListener { v ->
             binding.flashButton.isSelected = false
             binding.flashButton.setImageResource(R.mipmap.ic_photograph_flash_f)
-            cameraView?.flashOff()
+            cameraView?.cameraEngine2?.setFlash(false)
         }
 
         binding.takePhotoButton.setOnClickListener { v ->
             binding.takePhotoButton.isClickable = false
-            cameraView?.cameraEngine2?.takePhoto()
+            cameraView?.cameraEngine2?.capture()
         }
 
         binding.backButton.setOnClickListener { v ->
@@ -89,22 +89,22 @@ class RecognitionPhotographActivity : AdActivity<ActivityRecognitionPhotographBi
         val pickerPicture =
             registerForActivityResult(MediaPickerContract()) {
                 if (it.isPicker) {
-                    RecognitionActivity.start(activityContext, "拍照识别", it.firstPath)
+                    RecognitionActivity.start(mContext, "拍照识别", it.firstPath)
                 }
             }
         binding.albumButton.setOnClickListener { v ->
             PermissionRequester.request(
-                activityContext,
+                mContext,
                 "选择图片，用于识别",
                 { pickerPicture.launch(MediaPickerParameter().image()) },
                 "android.permission.READ_MEDIA_IMAGES"
             )
         }
-        val layoutManager = LinearLayoutManager(activityContext, LinearLayoutManager.HORIZONTAL, false)
+        val layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
         val adapter = PhotographAdapter()
         adapter.setOnItemClickListener { _, _, position ->
             if (position in 2..adapter.itemCount - 3) {
-                if (adapter.selectItem(position)) {
+                if (adapter.selectPosition(position)) {
                     val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
                     // Showing the item two places before or after leaves the chosen item two slots
                     // in from the edge. The idle listener treats that slot as the selected one.
@@ -124,16 +124,16 @@ class RecognitionPhotographActivity : AdActivity<ActivityRecognitionPhotographBi
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // The selected item is taken to be the third visible one,
                     // firstVisibleItemPosition + 2.
-                    adapter.selectItem(layoutManager.findFirstVisibleItemPosition() + 2)
+                    adapter.selectPosition(layoutManager.findFirstVisibleItemPosition() + 2)
                 }
             }
         })
         LinearSnapHelper().attachToRecyclerView(binding.recyclerView)
 
-        loadBanner(binding.bannerContainer, findViewById<ViewGroup>(R.id.bannerView2))
+        loadAd(binding.bannerContainer, findViewById<ViewGroup>(R.id.bannerView2))
 
         PermissionRequester.request(
-            activityContext,
+            mContext,
             "申请相机和存储权限，进行识别和保存识别文件",
             {
                 initCamera()
@@ -146,6 +146,6 @@ class RecognitionPhotographActivity : AdActivity<ActivityRecognitionPhotographBi
     override fun onDestroy() {
         super.onDestroy()
         // The flash is switched off when the screen is destroyed.
-        cameraView?.cameraEngine2?.setFlashOn(false)
+        cameraView?.cameraEngine2?.setFlash(false)
     }
 }
