@@ -58,6 +58,10 @@ class CameraActivityTest {
         assertEquals(listOf(false, true, false, false), checks(a))
         b.flashButton.performClick() // the stored front camera has no flash
         assertFalse(b.flashButton.isSelected)
+        b.shutterButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        val corner = photos().single().readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }.getPixel(2, 2)
+        assertEquals(listOf(134f, 182f), listOf(Color.red(corner), Color.blue(corner)).map { it.toFloat() })
     }
 
     @Test
