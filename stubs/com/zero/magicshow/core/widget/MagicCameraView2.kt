@@ -18,7 +18,7 @@ import filter.CameraFilter
 import kotlin.math.hypot
 
 class MagicCameraView2(context: Context) : SurfaceView(context), SurfaceHolder.Callback {
-    private val handler = Handler(Looper.getMainLooper())
+    private val mainHandler = Handler(Looper.getMainLooper())
     private var ratio = 0f
     private var isBack = true
     private var filter = CameraFilter.NONE
@@ -66,7 +66,7 @@ class MagicCameraView2(context: Context) : SurfaceView(context), SurfaceHolder.C
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        handler.post { initFilterListener?.invoke() }
+        mainHandler.post { initFilterListener?.invoke() }
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -143,13 +143,13 @@ class MagicCameraView2(context: Context) : SurfaceView(context), SurfaceHolder.C
         /** Takes a picture of the preview's size and hands it to the take-photo listener. */
         fun capture() {
             val picture = frame()
-            handler.post { takePhotoListener?.invoke(picture) }
+            mainHandler.post { takePhotoListener?.invoke(picture) }
         }
 
         /** Focuses on (x, y) of a w × h area; the farther from the centre, the longer the lens travels. */
         fun focus(w: Int, h: Int, x: Float, y: Float, done: () -> Unit) {
             val travel = hypot(x / w.coerceAtLeast(1) - 0.5f, y / h.coerceAtLeast(1) - 0.5f)
-            handler.postDelayed(done, 200L + (travel * 600).toLong())
+            mainHandler.postDelayed(done, 200L + (travel * 600).toLong())
         }
     }
 }
