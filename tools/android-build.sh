@@ -4,9 +4,6 @@
 # R.java for the app and every library package, and target/resources.ap_ for Robolectric.
 set -euo pipefail
 T=target
-# Sources without the screens named in $1 (the pom's excluded.screens).
-rm -rf $T/main-java && cp -r src/main/java $T/main-java
-for f in ${1:-}; do rm $T/main-java/com/zenreria/zdzq/activty/$f; done
 mkdir -p $T/aars $T/classes $T/test-aar-classes $T/generated-sources/r
 res=(-S src/main/res)
 pkgs=()
