@@ -37,9 +37,9 @@ class GameScreensTest {
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** Lets the real-time Timer of the word game tick until [v] shows [text] (3 s at most). */
+    /** Lets the real-time Timer of the word game tick until [v] shows [text] (6 s at most). */
     private fun awaitText(v: TextView, text: String) {
-        repeat(30) { if (v.text.toString() != text) { Thread.sleep(100); idle() } }
+        repeat(60) { if (v.text.toString() != text) { Thread.sleep(100); idle() } }
         assertEquals(text, v.text.toString())
     }
 

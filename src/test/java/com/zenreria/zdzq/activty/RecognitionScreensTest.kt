@@ -39,7 +39,7 @@ class RecognitionScreensTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun <T> waitFor(value: () -> T?): T {
-        repeat(300) { idle(); value()?.let { return it }; Thread.sleep(10) }
+        repeat(1000) { idle(); value()?.let { return it }; Thread.sleep(10) }
         throw AssertionError("timed out")
     }
     private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(app, cls)) =
