@@ -15,6 +15,7 @@ object LitePal {
     private var context: Context? = null
     private var database: SQLiteDatabase? = null
     private val createdTables = HashSet<String>()
+    private val fieldsByClass = HashMap<Class<*>, List<Field>>()
 
     @JvmStatic
     fun initialize(context: Context) {
@@ -52,7 +53,7 @@ object LitePal {
     }
 
     /** The stored fields of an entity: its own and its parents' up to LitePalSupport. */
-    internal fun columnFields(modelClass: Class<*>): List<Field> {
+    internal fun columnFields(modelClass: Class<*>): List<Field> = fieldsByClass.getOrPut(modelClass) {
         val fields = ArrayList<Field>()
         var type: Class<*>? = modelClass
         while (type != null && type != LitePalSupport::class.java && type != Any::class.java) {
@@ -60,7 +61,7 @@ object LitePal {
                 .forEach { it.isAccessible = true; fields.add(it) }
             type = type.superclass
         }
-        return fields
+        fields
     }
 
     private fun sqlType(type: Class<*>): String? = when (type) {
