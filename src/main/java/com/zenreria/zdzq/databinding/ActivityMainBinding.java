@@ -3,8 +3,11 @@ package com.zenreria.zdzq.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -13,12 +16,24 @@ import com.uizkxq.ubbwsrtuc.suehcrkqku.R;
 public final class ActivityMainBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final QMUITopBarLayout topBar;
-    public final LinearLayout entries;
+    public final TextView tvSearch;
+    public final RecyclerView rvType;
+    public final RecyclerView rvContent;
+    public final RecyclerView rvHub;
+    public final Button btnCcy;
+    public final RecyclerView rvFilter;
+    public final RecyclerView rvDoodle;
 
-    private ActivityMainBinding(LinearLayout rootView, QMUITopBarLayout topBar, LinearLayout entries) {
+    private ActivityMainBinding(LinearLayout rootView) {
         this.rootView = rootView;
-        this.topBar = topBar;
-        this.entries = entries;
+        this.topBar = rootView.findViewById(R.id.topBar);
+        this.tvSearch = rootView.findViewById(R.id.tv_search);
+        this.rvType = rootView.findViewById(R.id.rv_type);
+        this.rvContent = rootView.findViewById(R.id.rv_content);
+        this.rvHub = rootView.findViewById(R.id.rv_hub);
+        this.btnCcy = rootView.findViewById(R.id.btn_ccy);
+        this.rvFilter = rootView.findViewById(R.id.rv_filter);
+        this.rvDoodle = rootView.findViewById(R.id.rv_doodle);
     }
 
     @Override
@@ -37,7 +52,6 @@ public final class ActivityMainBinding implements ViewBinding {
     }
 
     public static ActivityMainBinding bind(View rootView) {
-        return new ActivityMainBinding((LinearLayout) rootView, rootView.findViewById(R.id.topBar),
-                rootView.findViewById(R.id.entries));
+        return new ActivityMainBinding((LinearLayout) rootView);
     }
 }
