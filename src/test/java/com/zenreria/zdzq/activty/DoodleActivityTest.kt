@@ -1,7 +1,5 @@
 package com.zenreria.zdzq.activty
 
-import android.Manifest
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -19,6 +17,7 @@ import com.zenreria.zdzq.view.CustomDoodleView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -144,7 +143,7 @@ class DoodleActivityTest {
     }
 
     @Test
-    fun saveAsksForStorageAndWritesThePictureWithItsStrokes() {
+    fun saveWritesThePictureWithItsStrokesWithoutAStoragePermission() {
         val activity = open(0)
         shows(activity, 0)
         activity.binding.ivSave.performClick()
@@ -153,12 +152,8 @@ class DoodleActivityTest {
         activity.binding.ivPen.performClick()
         stroke(doodle(activity))
         activity.binding.ivSave.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val request = shadowOf(activity).lastRequestedPermission
-        assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), request.requestedPermissions.toList())
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         waitFor { activity.isFinishing }
+        assertNull(shadowOf(activity).lastRequestedPermission)
 
         assertEquals("保存成功~", ShadowToast.getTextOfLatestToast())
         val bytes = File(App.getInstance().getSavePath()).listFiles()!!.single().readBytes()

@@ -2,7 +2,6 @@ package com.zenreria.zdzq.activty
 
 import android.Manifest.permission.CAMERA
 import android.Manifest.permission.READ_MEDIA_IMAGES
-import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -45,7 +44,7 @@ class RecognitionScreensTest {
     private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(app, cls)) =
         Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
     private fun photograph(): RecognitionPhotographActivity {
-        shadowOf(app).grantPermissions(CAMERA, WRITE_EXTERNAL_STORAGE)
+        shadowOf(app).grantPermissions(CAMERA)
         return open(RecognitionPhotographActivity::class.java)
     }
     private fun recognition(path: String?) = open(RecognitionActivity::class.java,
@@ -66,7 +65,7 @@ class RecognitionScreensTest {
     @Test
     fun photographAsksPermissionsFocusesFlashesAndShootsForRecognition() {
         val a = open(RecognitionPhotographActivity::class.java)
-        grantAsked(a, CAMERA, WRITE_EXTERNAL_STORAGE)
+        grantAsked(a, CAMERA)
         val b = a.binding
         val camera = b.cameraContainer.getChildAt(0)
         assertEquals(camera.width * 4 / 3f, camera.height.toFloat(), 1f)
@@ -139,7 +138,6 @@ class RecognitionScreensTest {
 
     @Test
     fun psSaveSavesThePictureOnceAndReturnsOk() {
-        shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE)
         PhotoData.bitmap = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }
         val saved = File(App.getInstance().getSavePath())
         val back = open(PsSaveActivity::class.java)
