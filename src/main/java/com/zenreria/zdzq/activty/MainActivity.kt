@@ -1,6 +1,8 @@
 package com.zenreria.zdzq.activty
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.doris.media.picker.model.MediaPickerParameter
+import com.doris.media.picker.result.contract.MediaPickerContract
 import com.zenreria.zdzq.adapter.HomeContentAdapter
 import com.zenreria.zdzq.adapter.HomeTypeAdapter
 import com.zenreria.zdzq.adapter.Tab3Adapter
@@ -11,6 +13,7 @@ import com.zenreria.zdzq.databinding.ActivityMainBinding
 import com.zenreria.zdzq.entity.Images
 import com.zenreria.zdzq.entity.SgModel
 import com.zenreria.zdzq.entity.Tab3Entity
+import j2.PermissionRequester
 import j2.UiUtils
 import org.litepal.LitePal
 import z5.ActivityLauncher
@@ -20,6 +23,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     private val typeAdapter = HomeTypeAdapter()
     private val contentAdapter = HomeContentAdapter()
+    private val stickerPicture = registerForActivityResult(MediaPickerContract()) {
+        if (it.isPicker) StickerActivity.start(this, it.firstPath)
+    }
 
     override fun initView() {
         binding.topBar.setTitle("首页")
@@ -73,6 +79,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             "水果抽签" -> ActivityLauncher.startActivity(this, ChouQianActivity::class.java)
             "水果识别" -> ActivityLauncher.startActivity(this, RecognitionPhotographActivity::class.java)
             "水果猜题" -> DatiActivity.start(this, "水果推理", 0)
+            "水果贴纸" -> PermissionRequester.request(
+                this, "选择图片，用于贴纸", { stickerPicture.launch(MediaPickerParameter().image()) },
+                "android.permission.READ_MEDIA_IMAGES"
+            )
             "水果笔记" -> ActivityLauncher.startActivity(this, NoteActivity::class.java)
         }
     }

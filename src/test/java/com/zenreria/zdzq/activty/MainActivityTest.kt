@@ -49,7 +49,8 @@ class MainActivityTest {
             "水果猜题" to DatiActivity::class.java, "水果贴纸" to null, "水果笔记" to NoteActivity::class.java
         )
         assertEquals(hub.map { it.first }, b.rvHub.texts())
-        hub.forEachIndexed { i, (_, screen) -> assertEquals(screen?.name, tap(b.rvHub, i)?.component?.className) }
+        // 水果贴纸 asks for a picture first: StickerActivityTest drives it.
+        hub.forEachIndexed { i, (_, screen) -> if (screen != null) assertEquals(screen.name, tap(b.rvHub, i)!!.component!!.className) }
         tap(b.rvHub, 4)!!.let {
             assertEquals("水果推理", it.getStringExtra("type"))
             assertEquals(0, it.getIntExtra("position", -1))
