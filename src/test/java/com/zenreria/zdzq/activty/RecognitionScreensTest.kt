@@ -30,6 +30,16 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
+/** Checks that a asked for exactly the expected permissions, and grants them. */
+internal fun grantAsked(a: Activity, vararg expected: String) {
+    val asked = shadowOf(a).lastRequestedPermission
+    assertEquals(expected.toSet(), asked.requestedPermissions.toSet())
+    shadowOf(a).nextStartedActivity // the permission dialog
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked.requestedPermissions)
+    a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(expected.size))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RecognitionScreensTest {
@@ -49,14 +59,6 @@ class RecognitionScreensTest {
     }
     private fun recognition(path: String?) = open(RecognitionActivity::class.java,
         Intent(app, RecognitionActivity::class.java).putExtra("Title", "拍照识别").putExtra("Picture", path))
-    private fun grantAsked(a: Activity, vararg expected: String) {
-        val asked = shadowOf(a).lastRequestedPermission
-        assertEquals(expected.toSet(), asked.requestedPermissions.toSet())
-        shadowOf(a).nextStartedActivity // the permission dialog
-        shadowOf(app).grantPermissions(*asked.requestedPermissions)
-        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(expected.size))
-        idle()
-    }
     private fun picture(colour: Int) = File(app.cacheDir, "$colour.png").apply {
         outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }.path

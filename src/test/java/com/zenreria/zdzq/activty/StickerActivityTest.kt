@@ -46,12 +46,7 @@ class StickerActivityTest {
         // 水果贴纸 on the home hub asks for the image permission, then opens the picker.
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         tap(main.binding.rvHub, 5)
-        val asked = shadowOf(main).lastRequestedPermission
-        assertEquals(listOf(READ_MEDIA_IMAGES), asked.requestedPermissions.toList())
-        shadowOf(main).nextStartedActivity // the permission dialog
-        shadowOf(app).grantPermissions(READ_MEDIA_IMAGES)
-        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(1))
-        idle()
+        grantAsked(main, READ_MEDIA_IMAGES)
         val path = File(app.cacheDir, "picture.png").apply {
             outputStream().use { Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }.path
