@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaScannerConnection
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -153,7 +154,8 @@ class RecognitionScreensTest {
         decode(saved.listFiles()!!.single()).getPixel(15, 10).let { assertTrue(Color.green(it) > 240 && Color.red(it) < 16) }
         val confirm = open(PsSaveActivity::class.java)
         confirm.binding.btnConfirm.performClick()
-        waitFor { saved.listFiles()!!.size.takeIf { it == 2 } }
+        // The file shows before the save is done; the media scan comes after the screen keeps its path.
+        waitFor { ShadowMediaScannerConnection.getSavedPaths().size.takeIf { it == 2 } }
         assertFalse(confirm.isFinishing)
         confirm.binding.btnConfirm.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(confirm).resultCode)
