@@ -58,8 +58,7 @@ class GameScreensTest {
         assertEquals("03:00", b.timeText.text.toString())
         b.startButton.performClick()
         assertEquals(words[0], b.contentText.text.toString())
-        idle()
-        assertEquals("02:59", b.timeText.text.toString())
+        awaitText(b.timeText, "02:59")
         awaitText(b.timeText, "02:58")
         for (word in words.drop(1)) {
             b.nextButton.performClick()
