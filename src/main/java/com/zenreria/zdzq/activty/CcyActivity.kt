@@ -89,7 +89,7 @@ class CcyActivity : AdActivity<ActivityCcyBinding>(){
             // stepping through the list.
             binding.startButton.setClickable(false)
             binding.nextButton.setClickable(true)
-            binding.contentText.setText(list.get(currentIndex).content)
+            binding.contentText.setText(list.getOrNull(currentIndex)?.content)
         }
         binding.nextButton.setOnClickListener {
             if (currentIndex < list.size - 1) { //当前索引小于list.size-1  否则一直加1 数组越界
@@ -103,5 +103,10 @@ class CcyActivity : AdActivity<ActivityCcyBinding>(){
         }
 
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        timer?.cancel()
     }
 }

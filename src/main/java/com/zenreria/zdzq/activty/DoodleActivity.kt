@@ -95,7 +95,8 @@ class DoodleActivity : AdActivity<ActivityDoodleBinding>(), CustomDoodleView.Dra
             Log.d("asdsadas", images.size.toString())
             //显示模板按钮
             binding.ivModel.visibility = View.VISIBLE
-            switchImage(false)
+            // Without a template at pos (-1, or a type with none) nothing loads until one is picked.
+            if (currentIndex in images.indices) switchImage(false)
             initPenControls()
             //模板按钮点击事件
             binding.ivModel.setOnClickListener(::onModelClick)
@@ -168,9 +169,9 @@ class DoodleActivity : AdActivity<ActivityDoodleBinding>(), CustomDoodleView.Dra
      */
     class SaveAction(val activity: DoodleActivity, val bitmap: Bitmap?) : Runnable {
         override fun run() {
-            try {
-                activity.showLoading("正在保存...")
-                thread {
+            activity.showLoading("正在保存...")
+            thread {
+                try {
                     PhotoSaver.saveBitmap(
                         activity.mContext,
                         bitmap,
@@ -179,11 +180,13 @@ class DoodleActivity : AdActivity<ActivityDoodleBinding>(), CustomDoodleView.Dra
                     // The success path touches views, shows a toast and finishes the activity, so
                     // it is posted back to the UI thread.
                     activity.runOnUiThread { showSaveSuccess(activity) }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    activity.runOnUiThread {
+                        activity.hideLoading()
+                        activity.showFailTip(activity.binding.ivBack, "保存失败！")
+                    }
                 }
-            } catch (e: Exception) {
-                e.printStackTrace()
-                activity.hideLoading()
-                activity.showFailTip(activity.binding.ivBack, "保存失败！")
             }
         }
 

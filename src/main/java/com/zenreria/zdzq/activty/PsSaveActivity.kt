@@ -55,12 +55,18 @@ class PsSaveActivity : AdActivity<ActivityPsSaveBinding>() {
                 mActivity,
                 "存储权限：用于文件保存",
                 {
-                    savedPath = PhotoSaver.saveBitmap(mActivity, PhotoData.bitmap, App.getInstance().getSavePath())
+                    try {
+                        savedPath = PhotoSaver.saveBitmap(mActivity, PhotoData.bitmap, App.getInstance().getSavePath())
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        runOnUiThread { Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show(); clickedView = null }
+                        return@request
+                    }
                     MediaUtils.refreshSystemMedia(mContext, savedPath)
                     runOnUiThread {
-                        // Only a save started from the view with id qtv_save shows the toast, sets
-                        // RESULT_OK and closes; otherwise the screen stays open.
-                        if (clickedView != null && clickedView!!.id == R.id.qtv_save) {
+                        // A save started from either button (qtv_save or btn_confirm) shows the
+                        // toast, sets RESULT_OK and closes.
+                        if (clickedView != null && (clickedView!!.id == R.id.qtv_save || clickedView!!.id == R.id.btn_confirm)) {
                             val toast = Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT)
                             toast.show()
                             setResult(Activity.RESULT_OK)

@@ -34,6 +34,7 @@ class ShaoxActivity : AdActivity<ActivityShaoxBinding>() {
     private var flameImage1: ImageView? = null
     private var flameImage2: ImageView? = null
     private var flameImage3: ImageView? = null
+    private val blinkTask = Runnable { toggleIndicators() }
 
     override fun initView() {
         setupToolbar(binding.toolbarView)
@@ -109,8 +110,8 @@ class ShaoxActivity : AdActivity<ActivityShaoxBinding>() {
         }
         if(isBurning)
             // While burning, this reschedules itself every 400 ms, swapping the indicator images.
-            // It stops after the first call that finds isBurning false.
-            binding.setSxButton.postDelayed({toggleIndicators()},400)
+            // toggleMode removes the pending call before it toggles, so only one loop runs.
+            binding.setSxButton.postDelayed(blinkTask,400)
     }
     private fun toggleMode(i: Int) {
         if (i == 1) {
@@ -142,6 +143,7 @@ class ShaoxActivity : AdActivity<ActivityShaoxBinding>() {
                 // that image once burning stops.
                 isBlinkOn=false
             }
+            binding.setSxButton.removeCallbacks(blinkTask)
             toggleIndicators()
         }
     }

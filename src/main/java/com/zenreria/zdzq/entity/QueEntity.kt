@@ -104,7 +104,7 @@ data class QueEntity(
                 "B",
                 "C",
                 "无法判断",
-                "C",
+                "B",
                 "更多逻辑推理"
             ),
             QueEntity(
@@ -126,7 +126,7 @@ data class QueEntity(
                 "乙",
                 "丙",
                 "无法判断",
-                "A",
+                "B",
                 "更多逻辑推理"
             ),
             QueEntity(
@@ -192,7 +192,7 @@ data class QueEntity(
                 "B",
                 "C",
                 "无法判断",
-                "C",
+                "B",
                 "更多逻辑推理"
             ),
             QueEntity(
@@ -214,7 +214,7 @@ data class QueEntity(
                 "乙",
                 "丙",
                 "无法判断",
-                "A",
+                "B",
                 "更多逻辑推理"
             )
         )

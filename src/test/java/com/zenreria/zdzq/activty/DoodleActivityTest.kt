@@ -37,8 +37,8 @@ class DoodleActivityTest {
     // The three templates of assets/images.txt.
     private val templates = listOf(0xFFFFE0B2.toInt(), 0xFFB3E5FC.toInt(), 0xFFC8E6C9.toInt())
 
-    private fun open(pos: Int): DoodleActivity {
-        DoodleActivity.start(RuntimeEnvironment.getApplication(), "简笔画", pos)
+    private fun open(pos: Int, type: String = "简笔画"): DoodleActivity {
+        DoodleActivity.start(RuntimeEnvironment.getApplication(), type, pos)
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         return Robolectric.buildActivity(DoodleActivity::class.java, intent).setup().get()
     }
@@ -96,6 +96,16 @@ class DoodleActivityTest {
     @Test
     fun startShowsTheTemplateAtPosOfTheType() {
         shows(open(1), 1)
+    }
+
+    @Test
+    fun startWithoutATemplateWaitsForOneFromTheSheet() {
+        open(0, "无此类型")
+        val activity = open(-1)
+        activity.binding.ivPen.performClick()
+        assertNotNull(ShadowDialog.getLatestDialog().window!!.decorView.find("请先选择模板！"))
+        modelItem(activity, 2).performClick()
+        shows(activity, 2)
     }
 
     @Test
@@ -159,5 +169,17 @@ class DoodleActivityTest {
         val bytes = File(App.getInstance().getSavePath()).listFiles()!!.single().readBytes()
         val saved = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         assertTrue(Color.red(saved.getPixel(saved.width / 2, saved.height / 2)) < 60)
+    }
+
+    @Test
+    fun aFailedSaveHidesTheLoadingAndSaysSo() {
+        val activity = open(0)
+        shows(activity, 0)
+        File(App.getInstance().getSavePath()).apply { delete(); createNewFile() }
+        activity.binding.ivPen.performClick()
+        stroke(doodle(activity))
+        activity.binding.ivSave.performClick()
+        waitFor { ShadowDialog.getLatestDialog().window!!.decorView.find("保存失败！") != null }
+        assertFalse(activity.isFinishing)
     }
 }

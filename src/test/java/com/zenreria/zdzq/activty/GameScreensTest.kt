@@ -77,6 +77,16 @@ class GameScreensTest {
     }
 
     @Test
+    fun guessWordsStartsWithNoStoredWords() {
+        LitePal.deleteAll(ZhutiContent::class.java, "title = ?", "猜词语")
+        val b = Robolectric.buildActivity(CcyActivity::class.java).setup().get().binding
+        b.startButton.performClick()
+        assertEquals("", b.contentText.text.toString())
+        b.nextButton.performClick()
+        assertEquals("已经最后一个了", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun editorLoadsOptionsWarnsOnTooFewAndReplacesThemOnSave() {
         val others = rows("真心话")
         val intent = Intent(RuntimeEnvironment.getApplication(), EditZhutiActivity::class.java).putExtra("title", "猜词语")
@@ -170,5 +180,17 @@ class GameScreensTest {
         dialogText("下一题")!!.performClick()
         assertTrue(dialogText("恭喜你完成所有题目")!!.isShown)
         assertEquals("哪种水果最像星星？", last.binding.questionText.text.toString())
+    }
+
+    @Test
+    fun theOneLiarItemsTakeTheOnlyConsistentAnswer() {
+        val app = RuntimeEnvironment.getApplication()
+        // Items 10, 12, 18 and 20: only the second speaker can be the single liar.
+        for (position in listOf(3, 5, 11, 13)) {
+            DatiActivity.start(app, "更多逻辑推理", position)
+            val b = Robolectric.buildActivity(DatiActivity::class.java, shadowOf(app).nextStartedActivity).setup().get().binding
+            b.optionB.performClick()
+            assertTrue(b.questionText.text.toString(), dialogText("答对了")!!.isShown)
+        }
     }
 }

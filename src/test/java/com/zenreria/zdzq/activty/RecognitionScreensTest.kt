@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowMediaScannerConnection
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -153,13 +152,17 @@ class RecognitionScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(save).resultCode)
         decode(saved.listFiles()!!.single()).getPixel(15, 10).let { assertTrue(Color.green(it) > 240 && Color.red(it) < 16) }
         val confirm = open(PsSaveActivity::class.java)
+        ShadowToast.reset()
         confirm.binding.btnConfirm.performClick()
-        // The file shows before the save is done; the media scan comes after the screen keeps its path.
-        waitFor { ShadowMediaScannerConnection.getSavedPaths().size.takeIf { it == 2 } }
-        assertFalse(confirm.isFinishing)
-        confirm.binding.btnConfirm.performClick()
+        waitFor { confirm.isFinishing.takeIf { it } }
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
         assertEquals(Activity.RESULT_OK, shadowOf(confirm).resultCode)
-        assertTrue(confirm.isFinishing)
         assertEquals(2, saved.listFiles()!!.size)
+
+        saved.deleteRecursively(); saved.createNewFile()
+        val failed = open(PsSaveActivity::class.java)
+        failed.binding.btnSave.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast().takeIf { it == "保存失败" } }
+        assertFalse(failed.isFinishing)
     }
 }
