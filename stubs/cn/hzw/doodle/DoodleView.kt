@@ -1,6 +1,7 @@
 // Stand-in for the hzw Doodle library (cn.hzw.doodle), which no registry here serves: a drawing
 // view over a bitmap. Touch draws hand-written strokes with the pen, colour and size; the eraser
-// paints the picture back over them; d() renders bitmap and strokes and hands them to the listener.
+// paints the picture back over them; save() renders bitmap and strokes and hands them to the
+// listener.
 package cn.hzw.doodle
 
 import android.annotation.SuppressLint
@@ -8,6 +9,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapShader
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Path
@@ -15,46 +17,43 @@ import android.graphics.RectF
 import android.graphics.Shader
 import android.view.MotionEvent
 import android.view.View
-import u.e_2
-import u.h_2
-import u.k_2
 
 /** A pen colour. */
-class a_2(val color: Int)
+class DoodleColor(val color: Int)
 
 @SuppressLint("ViewConstructor")
-open class DoodleView(context: Context, private val bitmap: Bitmap, private val listener: k_2) : View(context), v.a_2 {
+open class DoodleView(context: Context, private val bitmap: Bitmap, private val listener: DoodleListener) : View(context), Doodle {
     private val strokes = ArrayList<Pair<Path, Paint>>()
     private var current: Path? = null
-    private var pen = e_2.BRUSH
-    private var color = a_2(0xFF000000.toInt())
+    private var pen = DoodlePen.BRUSH
+    private var color = DoodleColor(Color.BLACK)
     private var size = 10f
     private var editMode = false
     private var ready = false
     private val toView = Matrix()
     private val toBitmap = Matrix()
 
-    fun setPen(pen: e_2) { this.pen = pen }
+    fun setPen(pen: DoodlePen) { this.pen = pen }
 
     /** Strokes are always drawn by hand (HAND_WRITE is the only shape). */
-    fun setShape(shape: h_2) {}
+    fun setShape(shape: DoodleShape) {}
 
     fun setSize(size: Float) { this.size = size }
 
-    fun setColor(color: a_2) { this.color = color }
+    fun setColor(color: DoodleColor) { this.color = color }
 
     /** In edit mode touches draw nothing. */
     fun setEditMode(editMode: Boolean) { this.editMode = editMode }
 
     /** Called when a stroke is finished, with the pen that drew it. */
-    protected open fun onStrokeAdded(pen: e_2) {}
+    protected open fun onStrokeAdded(pen: DoodlePen) {}
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         toView.setRectToRect(RectF(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat()), RectF(0f, 0f, w.toFloat(), h.toFloat()), Matrix.ScaleToFit.CENTER)
         toView.invert(toBitmap)
         if (!ready) {
             ready = true
-            listener.b(this)
+            listener.onReady(this)
         }
     }
 
@@ -64,13 +63,13 @@ open class DoodleView(context: Context, private val bitmap: Bitmap, private val 
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 // The eraser has nothing to take away before the first stroke.
-                if (editMode || (pen == e_2.ERASER && strokes.isEmpty())) return false
+                if (editMode || (pen == DoodlePen.ERASER && strokes.isEmpty())) return false
                 val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
                     style = Paint.Style.STROKE
                     strokeCap = Paint.Cap.ROUND
                     strokeJoin = Paint.Join.ROUND
                     strokeWidth = size
-                    if (pen == e_2.ERASER) shader = BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+                    if (pen == DoodlePen.ERASER) shader = BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
                     else color = this@DoodleView.color.color
                 }
                 current = Path().apply { moveTo(point[0], point[1]); lineTo(point[0], point[1]) }
@@ -100,9 +99,9 @@ open class DoodleView(context: Context, private val bitmap: Bitmap, private val 
     }
 
     /** Saves: renders the picture with its strokes at the picture's size for the listener. */
-    fun d() {
+    fun save() {
         val result = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
         render(Canvas(result))
-        listener.a(this, result, null)
+        listener.onSaved(this, result, null)
     }
 }

@@ -13,6 +13,11 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
+import cn.hzw.doodle.Doodle
+import cn.hzw.doodle.DoodleColor
+import cn.hzw.doodle.DoodleListener
+import cn.hzw.doodle.DoodlePen
+import cn.hzw.doodle.DoodleShape
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -32,9 +37,6 @@ import j2.PermissionRequester
 import j2.PhotoSaver
 import kotlin.concurrent.thread
 import org.litepal.LitePal
-import u.e_2
-import u.h_2
-import u.k_2
 
 @SuppressLint("SetTextI18n")
 class DoodleActivity : AdActivity<ActivityDoodleBinding>(), CustomDoodleView.DrawStateListener {
@@ -153,7 +155,7 @@ class DoodleActivity : AdActivity<ActivityDoodleBinding>(), CustomDoodleView.Dra
                     "是否授权存储权限，用于文件保存",
                     object : Runnable {
                         override fun run() {
-                            doodleView?.d()
+                            doodleView?.save()
                         }
                     },
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -273,21 +275,21 @@ class DoodleActivity : AdActivity<ActivityDoodleBinding>(), CustomDoodleView.Dra
         // A new doodle view is built for every loaded image; clearing the container first keeps
         // only one in it.
         binding.doodleContainer.removeAllViews()
-        doodleView = CustomDoodleView(this, bitmap, object : k_2 {
+        doodleView = CustomDoodleView(this, bitmap, object : DoodleListener {
             // Each new doodle view starts with the brush, edit mode on, hand-write shape and size
             // 10 whatever the slider shows. Only penColor carries over between templates.
-            override fun b(doodle: v.a_2?) {
+            override fun onReady(doodle: Doodle?) {
                 //初始化画笔
                 println("onReady")
-                doodleView?.setPen(e_2.BRUSH)
+                doodleView?.setPen(DoodlePen.BRUSH)
                 doodleView?.setEditMode(true)
-                doodleView?.setShape(h_2.HAND_WRITE)
+                doodleView?.setShape(DoodleShape.HAND_WRITE)
                 doodleView?.setSize(10f)
-                doodleView?.setColor(cn.hzw.doodle.a_2(penColor))
+                doodleView?.setColor(DoodleColor(penColor))
             }
 
-            override fun a(
-                doodle: v.a_2?,
+            override fun onSaved(
+                doodle: Doodle?,
                 doodleBitmap: Bitmap?,
                 callback: Runnable?
             ) {
@@ -324,7 +326,7 @@ class DoodleActivity : AdActivity<ActivityDoodleBinding>(), CustomDoodleView.Dra
                     if (ivEraser.isSelected) {
                         ivEraser.performClick()
                     }
-                    doodleView?.setPen(e_2.BRUSH)
+                    doodleView?.setPen(DoodlePen.BRUSH)
                     // Slider progress maps to size plus 10, e.g. progress 0 gives 10 and progress
                     // 25 gives 35. The same offset is used for the label.
                     doodleView?.setSize(sbPenSize.progress + 10f)
@@ -350,7 +352,7 @@ class DoodleActivity : AdActivity<ActivityDoodleBinding>(), CustomDoodleView.Dra
                     .setOnColorSelectedListener { color: Int ->
                         penColor = color
                         colorView.setBackgroundColor(color)
-                        doodleView?.setColor(cn.hzw.doodle.a_2(penColor))
+                        doodleView?.setColor(DoodleColor(penColor))
                     }
                     .show(supportFragmentManager, "pickerColor")
             }
@@ -385,9 +387,9 @@ class DoodleActivity : AdActivity<ActivityDoodleBinding>(), CustomDoodleView.Dra
                     if (ivPen.isSelected) {
                         ivPen.performClick()
                     }
-                    doodleView?.setPen(e_2.ERASER)
+                    doodleView?.setPen(DoodlePen.ERASER)
                     doodleView?.setEditMode(false)
-                    doodleView?.setShape(h_2.HAND_WRITE)
+                    doodleView?.setShape(DoodleShape.HAND_WRITE)
                     // Like the pen, eraser size is progress + 10 and comes from its own slider,
                     // separate from the pen size.
                     doodleView?.setSize(sbEraserSize.progress + 10f)

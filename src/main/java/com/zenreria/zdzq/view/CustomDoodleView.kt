@@ -4,13 +4,13 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
 import android.view.MotionEvent
+import cn.hzw.doodle.DoodleListener
+import cn.hzw.doodle.DoodlePen
 import cn.hzw.doodle.DoodleView
-import u.e_2
-import u.k_2
 
 /** The doodle view of the doodle screen; tells its listener what the user does with it. */
 @SuppressLint("ViewConstructor")
-class CustomDoodleView(context: Context, bitmap: Bitmap, doodleListener: k_2) : DoodleView(context, bitmap, doodleListener) {
+class CustomDoodleView(context: Context, bitmap: Bitmap, doodleListener: DoodleListener) : DoodleView(context, bitmap, doodleListener) {
 
     interface DrawStateListener {
         /** Strokes were erased. */
@@ -36,8 +36,8 @@ class CustomDoodleView(context: Context, bitmap: Bitmap, doodleListener: k_2) : 
         return handled
     }
 
-    override fun onStrokeAdded(pen: e_2) {
+    override fun onStrokeAdded(pen: DoodlePen) {
         listener?.onToolsVisibilityChanged(false)
-        if (pen == e_2.ERASER) listener?.onEditChanged(true) else listener?.onDrawingChanged(true)
+        if (pen == DoodlePen.ERASER) listener?.onEditChanged(true) else listener?.onDrawingChanged(true)
     }
 }
