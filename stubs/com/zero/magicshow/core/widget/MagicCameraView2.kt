@@ -43,7 +43,7 @@ class MagicCameraView2(context: Context) : SurfaceView(context), SurfaceHolder.C
     }
 
     /** Switches to the other camera; returns whether the back camera was the one in use. */
-    fun n(): Boolean {
+    fun switchCamera(): Boolean {
         val wasBack = isBack
         isBack = !wasBack
         cameraEngine2.setFlash(false)

@@ -102,7 +102,7 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
         } else {
             setControlsVisible(false)
         }
-        val isBackCamera = cameraView?.n() ?: false
+        val isBackCamera = cameraView?.switchCamera() ?: false
         spUtils.putBoolean(keyIsBack, !isBackCamera)
     }
 
