@@ -5,9 +5,9 @@ import android.widget.Toast
 import com.zenreria.zdzq.base.BaseActivity
 import com.zenreria.zdzq.databinding.ActivityAddNoteBinding
 import com.zenreria.zdzq.entity.NoteEntity
-import j2.UiUtils
+import utils.UiUtils
 import org.litepal.LitePal
-import z5.ActivityLauncher
+import utils.ActivityLauncher
 
 /** Writes a new note, or changes the stored one whose id is given. */
 class AddNoteActivity : BaseActivity<ActivityAddNoteBinding>() {

@@ -3,8 +3,8 @@ package com.zenreria.zdzq.activty
 import android.content.Context
 import com.zenreria.zdzq.base.BaseActivity
 import com.zenreria.zdzq.databinding.ActivityArticleDetailBinding
-import j2.UiUtils
-import z5.ActivityLauncher
+import utils.UiUtils
+import utils.ActivityLauncher
 
 /** Shows one article: its title in the top bar, its content below. */
 class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() {

@@ -16,10 +16,10 @@ import com.qmuiteam.qmui.widget.popup.QMUIQuickAction
 import com.uizkxq.ubbwsrtuc.suehcrkqku.R
 import com.zero.magicshow.core.widget.MagicCameraView2
 import toast.ToastUtils
-import e3.DimenUtils
+import display.DimenUtils
 import com.qmuiteam.qmui.widget.popup.QMUIPopups
-import j2.PhotoSaver
-import j2.CacheStore
+import utils.PhotoSaver
+import utils.CacheStore
 import filter.CameraFilter
 import colors.ColorUtils
 

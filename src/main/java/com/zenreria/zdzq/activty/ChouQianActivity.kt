@@ -10,9 +10,9 @@ import com.zenreria.zdzq.ad.AdActivity
 import com.zenreria.zdzq.databinding.ActivityChouQianBinding
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.uizkxq.ubbwsrtuc.suehcrkqku.R
-import j2.CacheStore
-import j2.StringSplitter
-import z5.ActivityLauncher
+import utils.CacheStore
+import utils.StringSplitter
+import utils.ActivityLauncher
 import java.util.Random
 
 class ChouQianActivity : AdActivity<ActivityChouQianBinding>() {

@@ -8,9 +8,9 @@ import com.zenreria.zdzq.ad.AdActivity
 import com.zenreria.zdzq.databinding.ActivityDatiBinding
 import com.zenreria.zdzq.entity.QueEntity
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import v4.ExtraFactory
-import w4.CollectionUtils
-import z5.ActivityLauncher
+import utils.ExtraFactory
+import utils.CollectionUtils
+import utils.ActivityLauncher
 
 class DatiActivity : AdActivity<ActivityDatiBinding>() {
 

@@ -24,8 +24,8 @@ import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zenreria.zdzq.App
 import com.zenreria.zdzq.ad.AdActivity
-import com.zenreria.zdzq.adapter.Mode1lAdapter
 import com.zenreria.zdzq.adapter.ModelAdapter
+import com.zenreria.zdzq.adapter.ModelImageAdapter
 import com.zenreria.zdzq.databinding.ActivityDoodleBinding
 import com.zenreria.zdzq.entity.Images
 import com.zenreria.zdzq.view.ColorPickerDialog
@@ -33,8 +33,9 @@ import com.zenreria.zdzq.view.CustomDoodleView
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.uizkxq.ubbwsrtuc.suehcrkqku.R
-import j2.PermissionRequester
-import j2.PhotoSaver
+import utils.ActivityLauncher
+import utils.PermissionRequester
+import utils.PhotoSaver
 import kotlin.concurrent.thread
 import org.litepal.LitePal
 
@@ -48,7 +49,7 @@ class DoodleActivity : AdActivity<ActivityDoodleBinding>(), CustomDoodleView.Dra
     /**
      * 简单的模板的容器
      */
-    private lateinit var modelGridAdapter: Mode1lAdapter
+    private lateinit var modelGridAdapter: ModelImageAdapter
 
     /**
      * 当前选中的模板的索引
@@ -226,7 +227,7 @@ class DoodleActivity : AdActivity<ActivityDoodleBinding>(), CustomDoodleView.Dra
                 //关闭
                 modelDialog!!.cancel()
             }
-            modelGridAdapter = Mode1lAdapter(
+            modelGridAdapter = ModelImageAdapter(
                 images
             )
             modelGridAdapter.setOnItemClickListener { _, _, position ->
@@ -520,7 +521,7 @@ class DoodleActivity : AdActivity<ActivityDoodleBinding>(), CustomDoodleView.Dra
             // With a null context nothing starts. initView reads the "type" and "pos" extras
             // passed here.
             if (context != null) {
-                z5.ActivityLauncher.startActivity(
+                ActivityLauncher.startActivity(
                     context,
                     DoodleActivity::class.java,
                     *arrayOf(

@@ -6,7 +6,7 @@ import com.zenreria.zdzq.ad.AdActivity
 import com.zenreria.zdzq.databinding.ActivityEditZhutiBinding
 import com.zenreria.zdzq.entity.ZhutiContent
 import com.uizkxq.ubbwsrtuc.suehcrkqku.R
-import z5.ActivityLauncher
+import utils.ActivityLauncher
 import org.litepal.LitePal
 
 class EditZhutiActivity : AdActivity<ActivityEditZhutiBinding>() {

@@ -13,7 +13,7 @@ import com.zenreria.zdzq.databinding.ActivityEditcqBinding;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.uizkxq.ubbwsrtuc.suehcrkqku.R;
 
-import j2.CacheStore;
+import utils.CacheStore;
 
 /**
  * Lets the user edit the stored prayer text and save it under the "cq" key.

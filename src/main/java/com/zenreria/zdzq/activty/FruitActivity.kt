@@ -6,7 +6,7 @@ import com.zenreria.zdzq.ad.AdActivity
 import com.zenreria.zdzq.adapter.Tab1Adapter3
 import com.zenreria.zdzq.databinding.ActivityManHuaBinding
 import com.zenreria.zdzq.entity.SgModel
-import j2.UiUtils
+import utils.UiUtils
 import org.litepal.LitePal
 
 class FruitActivity : AdActivity<ActivityManHuaBinding>() {

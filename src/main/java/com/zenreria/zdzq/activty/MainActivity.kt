@@ -13,10 +13,10 @@ import com.zenreria.zdzq.databinding.ActivityMainBinding
 import com.zenreria.zdzq.entity.Images
 import com.zenreria.zdzq.entity.SgModel
 import com.zenreria.zdzq.entity.Tab3Entity
-import j2.PermissionRequester
-import j2.UiUtils
+import utils.PermissionRequester
+import utils.UiUtils
 import org.litepal.LitePal
-import z5.ActivityLauncher
+import utils.ActivityLauncher
 
 /** The launcher: the home page's fruit lists, fun hub, camera filters and doodle templates. */
 class MainActivity : BaseActivity<ActivityMainBinding>() {

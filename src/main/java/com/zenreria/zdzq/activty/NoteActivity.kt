@@ -9,8 +9,8 @@ import com.zenreria.zdzq.databinding.ActivityNoteBinding
 import com.zenreria.zdzq.entity.NoteEntity
 import com.zenreria.zdzq.util.decoration.GridSpaceItemDecoration
 import com.uizkxq.ubbwsrtuc.suehcrkqku.R
-import e3.DimenUtils
-import j2.UiUtils
+import display.DimenUtils
+import utils.UiUtils
 import org.litepal.LitePal
 
 class NoteActivity : AdActivity<ActivityNoteBinding>() {

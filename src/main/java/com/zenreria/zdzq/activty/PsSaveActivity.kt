@@ -9,11 +9,11 @@ import com.zenreria.zdzq.App
 import com.zenreria.zdzq.ad.AdActivity
 import com.zenreria.zdzq.databinding.ActivityPsSaveBinding
 import com.uizkxq.ubbwsrtuc.suehcrkqku.R
-import j2.PermissionRequester
-import j2.PhotoData
-import j2.PhotoSaver
+import utils.PermissionRequester
+import utils.PhotoData
+import utils.PhotoSaver
 import kotlin.concurrent.thread
-import z5.ActivityLauncher
+import utils.ActivityLauncher
 
 class PsSaveActivity : AdActivity<ActivityPsSaveBinding>() {
 

@@ -3,11 +3,11 @@ package com.zenreria.zdzq.activty
 import android.content.Context
 import com.zenreria.zdzq.adapter.RecognitionResultAdapter
 import com.zenreria.zdzq.databinding.ActivityRecognitionBinding
-import j2.PhotoData
-import j2.UiUtils
+import utils.PhotoData
+import utils.UiUtils
 import recognition.ImageRecognizer
 import toast.ToastUtils
-import z5.ActivityLauncher
+import utils.ActivityLauncher
 
 /** Shows a picture with what the recognition service finds in it; save leads to PsSaveActivity. */
 class RecognitionActivity : PsBaseActivity<ActivityRecognitionBinding>() {

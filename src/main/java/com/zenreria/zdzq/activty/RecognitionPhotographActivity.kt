@@ -14,8 +14,8 @@ import com.zenreria.zdzq.adapter.PhotographAdapter
 import com.zenreria.zdzq.databinding.ActivityRecognitionPhotographBinding
 import com.zero.magicshow.core.widget.MagicCameraView2
 import com.uizkxq.ubbwsrtuc.suehcrkqku.R
-import j2.PermissionRequester
-import j2.PhotoSaver
+import utils.PermissionRequester
+import utils.PhotoSaver
 import kotlin.concurrent.thread
 
 class RecognitionPhotographActivity : AdActivity<ActivityRecognitionPhotographBinding>() {

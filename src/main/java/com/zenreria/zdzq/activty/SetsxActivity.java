@@ -20,7 +20,7 @@ import com.uizkxq.ubbwsrtuc.suehcrkqku.R;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import j2.CacheStore;
+import utils.CacheStore;
 
 /**
  * Grid picker for the incense burner. The tapped position goes back to the caller as the activity

@@ -16,7 +16,7 @@ import com.zenreria.zdzq.databinding.ActivityShaoxBinding
 import com.zenreria.zdzq.entity.XlModel
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.uizkxq.ubbwsrtuc.suehcrkqku.R
-import j2.CacheStore
+import utils.CacheStore
 
 class ShaoxActivity : AdActivity<ActivityShaoxBinding>() {
     private lateinit var addPageLauncher: ActivityResultLauncher<Intent>

@@ -16,10 +16,10 @@ import com.zenreria.zdzq.adapter.StickerAdapter
 import com.zenreria.zdzq.adapter.StickerTypeAdapter
 import com.zenreria.zdzq.databinding.ActivityStickerBinding
 import com.zenreria.zdzq.entity.StickerModel
-import j2.PhotoData
-import j2.UiUtils
+import utils.PhotoData
+import utils.UiUtils
 import toast.ToastUtils
-import z5.ActivityLauncher
+import utils.ActivityLauncher
 
 /** 水果贴纸: places stickers of four kinds on a picture, drags them, and saves the result. */
 class StickerActivity : PsBaseActivity<ActivityStickerBinding>() {

@@ -5,8 +5,8 @@ import com.uizkxq.ubbwsrtuc.suehcrkqku.R;
 
 import java.util.Arrays;
 
-import n3.CameraFilterUtils;
-import n3.CameraFilters;
+import filter.CameraFilterUtils;
+import filter.CameraFilters;
 import filter.CameraFilter;
 
 public class CameraFilterAdapter extends BaseCheckPositionAdapter<CameraFilter, BaseViewHolder> {

@@ -6,9 +6,9 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.uizkxq.ubbwsrtuc.suehcrkqku.R;
 
-import e3.DimenUtils;
+import display.DimenUtils;
 
-import j2.PhotoData;
+import utils.PhotoData;
 
 public class PhotographAdapter extends BaseCheckPositionAdapter<String, BaseViewHolder> {
     public PhotographAdapter() {

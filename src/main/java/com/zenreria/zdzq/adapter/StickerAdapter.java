@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.uizkxq.ubbwsrtuc.suehcrkqku.R;
 
-import j2.PhotoData;
+import utils.PhotoData;
 
 /**
  * The list is fixed at construction by PhotoData.getStickers().

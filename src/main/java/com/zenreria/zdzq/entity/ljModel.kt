@@ -1,7 +1,7 @@
 package com.zenreria.zdzq.entity
 
-import n3.CameraFilterUtils
-import n3.CameraFilters
+import filter.CameraFilterUtils
+import filter.CameraFilters
 
 /** A camera filter (滤镜) shown as a card. */
 class ljModel(@JvmField var title: String, @JvmField var desc: String, @JvmField var img: Int) {

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import e3.DimenUtils
+import display.DimenUtils
 
 /** Picks a pen colour from a row of swatches; the current colour is ringed. */
 class ColorPickerDialog : DialogFragment() {

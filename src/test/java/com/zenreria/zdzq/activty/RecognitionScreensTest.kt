@@ -14,7 +14,7 @@ import android.view.View
 import android.widget.TextView
 import com.uizkxq.ubbwsrtuc.suehcrkqku.R
 import com.zenreria.zdzq.App
-import j2.PhotoData
+import utils.PhotoData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull

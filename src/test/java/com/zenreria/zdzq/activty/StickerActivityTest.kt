@@ -14,7 +14,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zenreria.zdzq.adapter.StickerAdapter
 import com.zenreria.zdzq.entity.StickerModel
-import j2.PhotoData
+import utils.PhotoData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import org.robolectric.RuntimeEnvironment
 import com.uizkxq.ubbwsrtuc.suehcrkqku.R
-import n3.CameraFilterUtils
-import n3.CameraFilters
+import filter.CameraFilterUtils
+import filter.CameraFilters
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -1,4 +1,4 @@
-package j2
+package utils
 
 import android.content.Context
 import android.graphics.Bitmap

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenreria.zdzq.entity.Images
 import com.uizkxq.ubbwsrtuc.suehcrkqku.R
 
-class Mode1lAdapter(datas: MutableList<Images>) :
+class ModelImageAdapter(datas: MutableList<Images>) :
     BaseCheckPositionAdapter<Images, BaseViewHolder>(R.layout.item_model, datas) {
     init {
         // -1 matches no adapter position, so no image starts selected.

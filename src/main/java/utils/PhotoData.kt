@@ -1,4 +1,4 @@
-package j2
+package utils
 
 import android.graphics.Bitmap
 import com.zenreria.zdzq.entity.StickerModel

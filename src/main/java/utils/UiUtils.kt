@@ -1,4 +1,4 @@
-package j2
+package utils
 
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager

@@ -1,7 +1,6 @@
-package n3
+package filter
 
 import com.uizkxq.ubbwsrtuc.suehcrkqku.R
-import filter.CameraFilter
 
 object CameraFilterUtils {
     @JvmStatic

@@ -1,4 +1,4 @@
-package e3
+package display
 
 import android.content.Context
 

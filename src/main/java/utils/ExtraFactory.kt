@@ -1,4 +1,4 @@
-package v4
+package utils
 
 object ExtraFactory {
     /** One intent extra for ActivityLauncher. */

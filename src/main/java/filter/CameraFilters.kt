@@ -1,6 +1,5 @@
-package n3
+package filter
 
-import filter.CameraFilter
 
 object CameraFilters {
     /** Every filter the camera offers; filters[0] is NONE, which the list leaves to its own button. */

@@ -1,4 +1,4 @@
-package w4
+package utils
 
 object CollectionUtils {
     @JvmStatic

@@ -1,4 +1,4 @@
-package z5
+package utils
 
 import android.app.Activity
 import android.content.Context

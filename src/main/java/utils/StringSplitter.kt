@@ -1,4 +1,4 @@
-package j2
+package utils
 
 object StringSplitter {
     /** Splits s at every sep, leaving out empty pieces. */
