@@ -46,7 +46,7 @@ class DatiActivity : AdActivity<ActivityDatiBinding>() {
         type = intent.getStringExtra("type").toString()
         // Only questions of this type are kept, so "position" indexes the filtered list and must
         // be below its size.
-        questions = CollectionUtils.toList(QueEntity.Companion.getData().filter {
+        questions = CollectionUtils.toList(QueEntity.getData().filter {
             it.type == type
         })
 
@@ -120,14 +120,15 @@ class DatiActivity : AdActivity<ActivityDatiBinding>() {
     }
 
     /**
-     * i is 1 for a right answer; any other value shows the wrong-answer title and the "重做" button.
+     * result is 1 for a right answer; any other value shows the wrong-answer title and the "重做"
+     * button.
      */
-    fun showResultDialog(view: View, title: String, i: Int) {
+    fun showResultDialog(view: View, message: String, result: Int) {
         QMUIDialog.MessageDialogBuilder(this)
-            .setTitle(if (i == 1) "答对了" else "答错了")
-            .setMessage(title)
-            .addAction(if (i == 1) "下一题" else "重做") { dialog, _ ->
-                when (i) {
+            .setTitle(if (result == 1) "答对了" else "答错了")
+            .setMessage(message)
+            .addAction(if (result == 1) "下一题" else "重做") { dialog, _ ->
+                when (result) {
                     1 -> {
                         // On the last question index stays put, so another right answer shows the
                         // same tip again.

@@ -22,8 +22,8 @@ public class Tab3BjAdapter extends BaseQuickAdapter<Tab3Entity, BaseViewHolder> 
     protected void convert(BaseViewHolder holder, Tab3Entity item) {
 
         ImageView img = holder.getView(R.id.img);
-        // getIconRes is passed to Glide, which loads it into the view.
-        Glide.with(img).load(item.getIconRes()).into(img);
+        // getIconUrl is passed to Glide, which loads it into the view.
+        Glide.with(img).load(item.getIconUrl()).into(img);
 
         // The title text shows the item's type.
         holder.setText(R.id.title,item.getType());

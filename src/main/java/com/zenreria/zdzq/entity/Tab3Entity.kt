@@ -1,10 +1,9 @@
 package com.zenreria.zdzq.entity
 
 /**
- * iconRes holds an image URL that is loaded remotely, not a resource id. type is the display label
- * of the entry.
+ * iconUrl holds an image URL that is loaded remotely. type is the display label of the entry.
  */
-class Tab3Entity(var iconRes: String, var type: String) {
+class Tab3Entity(var iconUrl: String, var type: String) {
     companion object {
         /**
          * Returns a new mutable list of eight entries on each call, so a caller may reorder or
