@@ -1,5 +1,6 @@
 package com.zenreria.zdzq.adapter;
 
+import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -23,7 +24,7 @@ public class PhotographAdapter extends BaseCheckPositionAdapter<String, BaseView
         TextView textView = holder.getView(R.id.tv_item);
         textView.setText(item);
         // Opaque blue marks the checked entry; all others are opaque black.
-        textView.setTextColor(getItemPosition(item) == checkedPosition ? 0xFF0A69FF : 0xFF000000);
+        textView.setTextColor(getItemPosition(item) == checkedPosition ? 0xFF0A69FF : Color.BLACK);
         ViewGroup.LayoutParams layoutParams = textView.getLayoutParams();
         // Each cell is one fifth of the screen width. For example, 1080 px gives 216 px, so five
         // fit across.
