@@ -42,8 +42,8 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
 
     private fun initFilterList() {
         // -1 means no filter. The saved index is reused here as the adapter's initial selection.
-        val position = spUtils.getInt(keyFilter, -1)
-        filterAdapter = CameraFilterAdapter(position)
+        val savedPosition = spUtils.getInt(keyFilter, -1)
+        filterAdapter = CameraFilterAdapter(savedPosition)
         filterAdapter.setOnItemClickListener { _, _, position ->
             if (filterAdapter.selectPosition(position)) {
                 cameraView?.setFilter(filterAdapter.getItem(position))
@@ -52,10 +52,9 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
             }
         }
         binding.filterList.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        val animator = binding.filterList.itemAnimator
-        (animator as SimpleItemAnimator).supportsChangeAnimations = false
+        (binding.filterList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         binding.filterList.adapter = filterAdapter
-        if (position != -1) binding.noFilterIndicator.visibility = View.GONE
+        if (savedPosition != -1) binding.noFilterIndicator.visibility = View.GONE
         binding.noFilterButton.setOnClickListener {
             binding.noFilterIndicator.visibility = View.VISIBLE
             filterAdapter.selectPosition(-1)
@@ -70,11 +69,11 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
         cameraView?.setRatio(height.toFloat() / width)
         val layoutParams = binding.previewLayout.layoutParams as ConstraintLayout.LayoutParams
         // Constraining both top and bottom centres the preview vertically.
-        layoutParams.topToTop = 0
-        layoutParams.bottomToBottom = 0
+        layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+        layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
         layoutParams.dimensionRatio = "$width:$height"
-        // A height of 0 means match-constraint, so dimensionRatio decides the height.
-        layoutParams.height = 0
+        // A match-constraint height lets dimensionRatio decide the height.
+        layoutParams.height = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
         binding.previewLayout.layoutParams = layoutParams
         binding.sizeButton.setImageResource(imageResId)
     }
@@ -83,19 +82,17 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
         // Same height/width convention as setPreviewRatio: 16/9 ≈ 1.78.
         cameraView?.setRatio(16 / 9f)
         val layoutParams = binding.previewLayout.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.topToTop = 0
-        // -1 unsets the bottom constraint, so the 9:16 preview is pinned to the top instead of
-        // centred.
-        layoutParams.bottomToBottom = -1
+        layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+        // Unsetting the bottom constraint pins the 9:16 preview to the top instead of centring it.
+        layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
         layoutParams.dimensionRatio = "9:16"
-        layoutParams.height = 0
+        layoutParams.height = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
         binding.previewLayout.layoutParams = layoutParams
         binding.sizeButton.setImageResource(R.mipmap.ic_camera_size1)
     }
 
     private fun toggleBackCamera() {
-        val isSelected = binding.flashButton.isSelected
-        if (isSelected) {
+        if (binding.flashButton.isSelected) {
             // performClick runs toggleFlash, which also hides the more panel. That is why the else
             // branch only hides the panel.
             binding.flashButton.performClick() // 调用闪光灯关闭逻辑
@@ -240,15 +237,15 @@ class CameraActivity : AdActivity<ActivityCameraBinding>() {
          // ratio is computed.
          binding.previewLayout.post {
             binding.cameraContainer.removeAllViews()
-            val view: MagicCameraView2 = MagicCameraView2(this)
+            val view = MagicCameraView2(this)
             view.setZOrderOnTop(false)
             cameraView = view
             cameraView?.setRatio(binding.cameraContainer.height.toFloat() / binding.cameraContainer.width.toFloat())
             cameraView?.setIsBackCamera(spUtils.getBoolean(keyIsBack, true))
             view.setInitFilterListener{
-                val position2 = spUtils.getInt(keyFilter, -1)
+                val savedPosition = spUtils.getInt(keyFilter, -1)
                 // This uses filterAdapter, which initFilterList created before this post ran.
-                if (position2 != -1) cameraView?.setFilter(filterAdapter.getItem(position2))
+                if (savedPosition != -1) cameraView?.setFilter(filterAdapter.getItem(savedPosition))
             }
             view.setTakePhotoListener { bitmap ->
                 runOnUiThread {

@@ -96,8 +96,7 @@ class CcyActivity : AdActivity<ActivityCcyBinding>(){
                 currentIndex++
                 binding.contentText.text=list.get(currentIndex).content
             } else { //显示已经最后一个了
-                val toast: Toast = Toast.makeText(this@CcyActivity, "已经最后一个了", Toast.LENGTH_SHORT)
-                toast.show()
+                Toast.makeText(this@CcyActivity, "已经最后一个了", Toast.LENGTH_SHORT).show()
             }
 
         }

@@ -32,9 +32,9 @@ class ChouQianActivity : AdActivity<ActivityChouQianBinding>() {
     override fun onResume() {
         super.onResume()
         // Reloaded on every resume so entries saved in EditcqActivity take effect on return.
-        binding.shakeButton.post(Runnable {
+        binding.shakeButton.post {
             loadDatas()
-        })
+        }
 
     }
 
@@ -42,7 +42,7 @@ class ChouQianActivity : AdActivity<ActivityChouQianBinding>() {
         super.onAdClosed()
 
         
-        binding.shakeButton.post(Runnable {
+        binding.shakeButton.post {
             when (mode) {
                 0 -> {
                     shakeAnimation.start()
@@ -54,7 +54,7 @@ class ChouQianActivity : AdActivity<ActivityChouQianBinding>() {
                 }
                 1 -> ActivityLauncher.startActivity(this, EditcqActivity::class.java)
             }
-        })
+        }
      
 
     }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.util.Log
 import android.view.View
@@ -78,7 +79,7 @@ class DoodleActivity : AdActivity<ActivityDoodleBinding>(), CustomDoodleView.Dra
     /**
      * 当前的画笔颜色
      */
-    private var penColor = -0x1000000
+    private var penColor = Color.BLACK
 
     // 模板列表
     private var images = mutableListOf<Images>()
@@ -154,11 +155,7 @@ class DoodleActivity : AdActivity<ActivityDoodleBinding>(), CustomDoodleView.Dra
                 PermissionRequester.request(
                     mActivity,
                     "是否授权存储权限，用于文件保存",
-                    object : Runnable {
-                        override fun run() {
-                            doodleView?.save()
-                        }
-                    },
+                    { doodleView?.save() },
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             } else {
@@ -195,8 +192,7 @@ class DoodleActivity : AdActivity<ActivityDoodleBinding>(), CustomDoodleView.Dra
 
         fun showSaveSuccess(activity: DoodleActivity) {
             activity.hideLoading()
-            val toast = Toast.makeText(activity, "保存成功~", Toast.LENGTH_SHORT)
-            toast.show()
+            Toast.makeText(activity, "保存成功~", Toast.LENGTH_SHORT).show()
             activity.finish()
         }
     }
@@ -524,10 +520,8 @@ class DoodleActivity : AdActivity<ActivityDoodleBinding>(), CustomDoodleView.Dra
                 ActivityLauncher.startActivity(
                     context,
                     DoodleActivity::class.java,
-                    *arrayOf(
-                        "type" to type,
-                        "pos" to pos
-                    )
+                    "type" to type,
+                    "pos" to pos
                 )
             }
         }

@@ -38,7 +38,7 @@ public class EditcqActivity extends BaseActivity<ActivityEditcqBinding> {
         // Until something has been saved, the string resource R.string.cq is shown as the starting
         // text.
         String cq = cacheStore.getString("cq", getResources().getString(R.string.cq));
-        etContent.setText(cq.toString());
+        etContent.setText(cq);
 
 
         topBar.addRightImageButton(R.mipmap.feed_back, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);

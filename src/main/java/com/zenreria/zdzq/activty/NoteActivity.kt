@@ -27,7 +27,7 @@ class NoteActivity : AdActivity<ActivityNoteBinding>() {
         when (pendingAction) {
             2/*SELECT*/ -> AddNoteActivity.startEdit(
                 mContext,
-                "笔记", (mAdapter1.data[selectedPosition] as NoteEntity).id
+                "笔记", mAdapter1.data[selectedPosition].id
             )
 
             3/*DELETE*/ -> deleteSelected()
@@ -35,13 +35,11 @@ class NoteActivity : AdActivity<ActivityNoteBinding>() {
     }
 
     private fun deleteSelected() {
-        (mAdapter1.getItem(selectedPosition) as NoteEntity).delete()
+        mAdapter1.getItem(selectedPosition).delete()
         // The whole table is reloaded after the delete so adapter positions line up with the
         // stored rows again.
-        val s = LitePal.findAll(NoteEntity::class.java)
-        mAdapter1.setList(s)
-        val toast = Toast.makeText(this, "删除数据成功~", Toast.LENGTH_SHORT)
-        toast.show()
+        mAdapter1.setList(LitePal.findAll(NoteEntity::class.java))
+        Toast.makeText(this, "删除数据成功~", Toast.LENGTH_SHORT).show()
     }
 
     // 事件处理
@@ -71,8 +69,7 @@ class NoteActivity : AdActivity<ActivityNoteBinding>() {
     }
 
     private fun reloadNotes() {
-        val dataList = LitePal.findAll(NoteEntity::class.java)
-        mAdapter1.setList(dataList)
+        mAdapter1.setList(LitePal.findAll(NoteEntity::class.java))
     }
 
     // 基类实现

@@ -67,8 +67,7 @@ class PsSaveActivity : AdActivity<ActivityPsSaveBinding>() {
                         // A save started from either button (qtv_save or btn_confirm) shows the
                         // toast, sets RESULT_OK and closes.
                         if (clickedView != null && (clickedView!!.id == R.id.qtv_save || clickedView!!.id == R.id.btn_confirm)) {
-                            val toast = Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT)
-                            toast.show()
+                            Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show()
                             setResult(Activity.RESULT_OK)
                             finish()
                         }

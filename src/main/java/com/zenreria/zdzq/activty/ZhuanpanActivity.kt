@@ -1,6 +1,5 @@
 package com.zenreria.zdzq.activty
 
-import android.view.View
 import com.zenreria.zdzq.ad.AdActivity
 import com.zenreria.zdzq.databinding.ActivityZhuanpanBinding
 import com.zenreria.zdzq.entity.ZhutiContent
@@ -10,29 +9,29 @@ import wheel.SpinCallback
 
 //真心话/大冒险
 class ZhuanpanActivity : AdActivity<ActivityZhuanpanBinding>() {
-    protected override fun initView() {
-        binding!!.topBar.setTitle("真心话/大冒险")
-        binding!!.btnEdit.setOnClickListener(View.OnClickListener {
+    override fun initView() {
+        binding.topBar.setTitle("真心话/大冒险")
+        binding.btnEdit.setOnClickListener {
             // Opens the editor on the "真心话" set and closes this screen, so the wheel is built
             // again from the database the next time this screen starts.
             EditZhutiActivity.launch(mContext, "真心话", true)
             finish()
-        })
-        binding!!.btnBack.setOnClickListener(View.OnClickListener { finish() })
+        }
+        binding.btnBack.setOnClickListener { finish() }
         // The wheel gets one slot per stored "真心话" row, in query order. The slot label is the row
         // content with surrounding whitespace trimmed.
-        val contentList1 =
+        val contents =
             LitePal.where("title = ?", "真心话").find(ZhutiContent::class.java)
-        val name = ArrayList<String?>()
-        for (datum in contentList1!!) {
-            name.add(datum.content.trim())
+        val names = ArrayList<String?>()
+        for (datum in contents) {
+            names.add(datum.content.trim())
         }
-        binding!!.wheel.setData(contentList1.size, name)
-        binding!!.btnStart.setOnClickListener(View.OnClickListener {
-            binding!!.wheel.startRotate(7,
+        binding.wheel.setData(contents.size, names)
+        binding.btnStart.setOnClickListener {
+            binding.wheel.startRotate(7,
                 ResultCallback(this@ZhuanpanActivity))
-        })
-        loadAd(binding!!.bannerView, binding!!.adContainer)
+        }
+        loadAd(binding.bannerView, binding.adContainer)
     }
 
     /**
@@ -49,11 +48,9 @@ class ZhuanpanActivity : AdActivity<ActivityZhuanpanBinding>() {
         }
 
         // Shows the drawn item unless the screen is already closing
-        override fun onResult(resultIndex: Int, str: String) {
+        override fun onResult(index: Int, name: String) {
             if (activity!!.mActivity.isFinishing) return
-            DialogUtils.show(activity.mContext, "真心话/大冒险", str)
+            DialogUtils.show(activity.mContext, "真心话/大冒险", name)
         }
     }
-
-    companion object
 }

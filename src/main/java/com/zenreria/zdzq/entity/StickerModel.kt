@@ -23,17 +23,17 @@ class StickerModel(val icon: Int, val checkIcon: Int) {
                     for (i in 1..39) {
                         // getIdentifier returns 0 when no resource has the name, so a missing file
                         // yields a model holding id 0 rather than an error.
-                        val icon: Int = App.Companion.getContext().getResources().getIdentifier(
-                            java.lang.String.format("tzhmxiao%02d", i),
+                        val icon: Int = App.getContext().resources.getIdentifier(
+                            String.format("tzhmxiao%02d", i),
                             "mipmap",
-                            App.Companion.getContext().getPackageName()
+                            App.getContext().packageName
                         )
                         // The large counterpart is looked up in raw, not mipmap, under the same
                         // number.
-                        val checkIcon: Int = App.Companion.getContext().getResources().getIdentifier(
-                            java.lang.String.format("tzhmda%02d", i),
+                        val checkIcon: Int = App.getContext().resources.getIdentifier(
+                            String.format("tzhmda%02d", i),
                             "raw",
-                            App.Companion.getContext().getPackageName()
+                            App.getContext().packageName
                         )
                         stickerList1.add(StickerModel(icon, checkIcon))
                     }
@@ -47,15 +47,15 @@ class StickerModel(val icon: Int, val checkIcon: Int) {
                 if (stickerList2.isEmpty()) {
                     // Same scheme as the first set, with 37 entries and the "tzwx" prefix.
                     for (i in 1..37) {
-                        val icon: Int = App.Companion.getContext().getResources().getIdentifier(
-                            java.lang.String.format("tzwxxiao%02d", i),
+                        val icon: Int = App.getContext().resources.getIdentifier(
+                            String.format("tzwxxiao%02d", i),
                             "mipmap",
-                            App.Companion.getContext().getPackageName()
+                            App.getContext().packageName
                         )
-                        val checkIcon: Int = App.Companion.getContext().getResources().getIdentifier(
-                            java.lang.String.format("tzwxda%02d", i),
+                        val checkIcon: Int = App.getContext().resources.getIdentifier(
+                            String.format("tzwxda%02d", i),
                             "raw",
-                            App.Companion.getContext().getPackageName()
+                            App.getContext().packageName
                         )
                         stickerList2.add(StickerModel(icon, checkIcon))
                     }
@@ -69,15 +69,15 @@ class StickerModel(val icon: Int, val checkIcon: Int) {
                 if (stickerList3.isEmpty()) {
                     // Same scheme, with 23 entries and the "tzss" prefix.
                     for (i in 1..23) {
-                        val icon: Int = App.Companion.getContext().getResources().getIdentifier(
-                            java.lang.String.format("tzssxiao%02d", i),
+                        val icon: Int = App.getContext().resources.getIdentifier(
+                            String.format("tzssxiao%02d", i),
                             "mipmap",
-                            App.Companion.getContext().getPackageName()
+                            App.getContext().packageName
                         )
-                        val checkIcon: Int = App.Companion.getContext().getResources().getIdentifier(
-                            java.lang.String.format("tzssda%02d", i),
+                        val checkIcon: Int = App.getContext().resources.getIdentifier(
+                            String.format("tzssda%02d", i),
                             "raw",
-                            App.Companion.getContext().getPackageName()
+                            App.getContext().packageName
                         )
                         stickerList3.add(StickerModel(icon, checkIcon))
                     }
@@ -91,15 +91,15 @@ class StickerModel(val icon: Int, val checkIcon: Int) {
                 if (stickerList4.isEmpty()) {
                     // Same scheme, with 28 entries and the "tzzx" prefix.
                     for (i in 1..28) {
-                        val icon: Int = App.Companion.getContext().getResources().getIdentifier(
-                            java.lang.String.format("tzzxxiao%02d", i),
+                        val icon: Int = App.getContext().resources.getIdentifier(
+                            String.format("tzzxxiao%02d", i),
                             "mipmap",
-                            App.Companion.getContext().getPackageName()
+                            App.getContext().packageName
                         )
-                        val checkIcon: Int = App.Companion.getContext().getResources().getIdentifier(
-                            java.lang.String.format("tzzxda%02d", i),
+                        val checkIcon: Int = App.getContext().resources.getIdentifier(
+                            String.format("tzzxda%02d", i),
                             "raw",
-                            App.Companion.getContext().getPackageName()
+                            App.getContext().packageName
                         )
                         stickerList4.add(StickerModel(icon, checkIcon))
                     }
